@@ -1,0 +1,17 @@
+package androidx.browser;
+
+public final class R$style
+{
+    /**
+     * Style IDs shared with the other packages' R$style classes. A value changed in one place only
+     * would no longer match the others.
+     */
+    public static final int TextAppearance_Compat_Notification = 2131558414;
+    public static final int TextAppearance_Compat_Notification_Info = 2131558415;
+    public static final int TextAppearance_Compat_Notification_Line2 = 2131558417;
+    public static final int TextAppearance_Compat_Notification_Time = 2131558420;
+    public static final int TextAppearance_Compat_Notification_Title = 2131558422;
+    public static final int Widget_Compat_NotificationActionContainer = 2131558425;
+    public static final int Widget_Compat_NotificationActionText = 2131558426;
+    public static final int Widget_Support_CoordinatorLayout = 2131558427;
+}

@@ -1,0 +1,15 @@
+package androidx.drawerlayout;
+
+public final class R$style
+{
+    /**
+     * These style IDs must stay equal to the same-named constants in the other R$style classes.
+     */
+    public static final int TextAppearance_Compat_Notification = 2131558414;
+    public static final int TextAppearance_Compat_Notification_Info = 2131558415;
+    public static final int TextAppearance_Compat_Notification_Line2 = 2131558417;
+    public static final int TextAppearance_Compat_Notification_Time = 2131558420;
+    public static final int TextAppearance_Compat_Notification_Title = 2131558422;
+    public static final int Widget_Compat_NotificationActionContainer = 2131558425;
+    public static final int Widget_Compat_NotificationActionText = 2131558426;
+}

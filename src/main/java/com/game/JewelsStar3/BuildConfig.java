@@ -1,0 +1,4 @@
+package com.game.JewelsStar3;
+
+public final class BuildConfig {
+}

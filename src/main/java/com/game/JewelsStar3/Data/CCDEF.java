@@ -1,0 +1,13 @@
+package com.game.JewelsStar3.Data;
+
+public class CCDEF {
+
+	/**
+	 * When true, main hands key events to default Activity handling instead of the game.
+	 */
+	static public boolean inputRedirected = false;
+	
+	static public boolean  	featureB = false;
+	static public boolean 	featureC = false;
+	static public boolean  	featureD = false;
+}

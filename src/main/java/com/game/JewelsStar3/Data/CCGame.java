@@ -1,0 +1,50 @@
+package com.game.JewelsStar3.Data;
+
+import java.util.Random;
+
+public class CCGame {
+
+	/**
+	 * One Random shared by everything that uses CCGame.
+	 */
+	static public final Random random = new Random();		
+	
+	static public String stateLabel = "";	
+	/**
+	 * paused is set by onPause and resumed by onResume. Neither flag is cleared in this class.
+	 */
+	static public boolean 	paused = false,
+							resumed = false;
+	
+	static public boolean flagS = false, flagT = false, flagU = false, flagV = false, flagW = false, flagX = false;
+	
+	
+	static public int valueY = 0;
+
+	
+	
+	/**
+	 * CCData uses the first table group when this is 2. levelIndex then picks the table.
+	 */
+	static public int levelSet = 0;
+	static public int valueA = 0;
+	static public int levelIndex = 0;
+	static public int valueC = 0;
+	
+	
+	
+	static public int valueE = 0;
+	static public int valueF = 0;
+	static public int valueG = 0;
+	
+	static public int valueH = 0;	
+	static public int valueI = 0;
+	static public int valueJ = 0;
+	static public int valueK = 0;
+	static public int valueL = 0;
+	static public int valueM = 0;
+	
+	static public long timeN = 0;
+	static public long timeO = 0;
+
+}

@@ -1,0 +1,52 @@
+package com.game.JewelsStar3.Game;
+
+public class CCExec_OBomb {
+   public static boolean active;
+   public CCMaze maze;
+
+   public CCExec_OBomb(CCMaze maze) {
+      this.maze = maze;
+   }
+
+   public static void setBomb_O(int row, int col) {
+      CCJewels[][] grid = CCMaze.jewelGrid;
+      grid[row][col].actMode = 2;
+      grid[row][col].sparkIndex = 8;
+   }
+
+   public static void setFlag(boolean flag) {
+      active = flag;
+   }
+
+   public void Init() {
+      active = false;
+   }
+
+   /**
+    * Each time the flag is set and every jewel is waiting, all bomb fuses go down by one. A fuse
+    * set by setBomb_O therefore fires on the eighth such pass.
+    */
+   public void Run() {
+      if(active) {
+         if(CCMaze.IsAllWaiting()) {
+            // Cleared before the scan, so one setFlag call counts as only one tick.
+            active = false;
+
+            for(int row = CCMaze.startRow; row < CCMaze.rowEnd; ++row) {
+               for(int col = CCMaze.startCol; col < CCMaze.colEnd; ++col) {
+                  if(CCMaze.jewelGrid[row][col] != null && CCMaze.jewelGrid[row][col].actMode == 2) {
+                     CCJewels[][] grid = CCMaze.jewelGrid;
+                     int fuse = --grid[row][col].sparkIndex;
+                     if(fuse <= 0) {
+                        this.maze.propExec.triggerBomb(row, col);
+                        CCMaze.jewelGrid[row][col].actMode = 0;
+                        CCMaze.jewelGrid[row][col].sparkIndex = 0;
+                     }
+                  }
+               }
+            }
+
+         }
+      }
+   }
+}

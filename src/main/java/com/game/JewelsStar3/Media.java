@@ -1,0 +1,8 @@
+package com.game.JewelsStar3;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Media
+{
+}

@@ -1,0 +1,1 @@
+package com.game.JewelsStar3.Scene;

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Callbacks for a shown ad: clicked, dismissed, displayed.
+ */
+public interface AdLifecycleListener {
+    void onAdClicked();
+
+    void onAdDismissed();
+
+    void onAdDisplayed();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Entry point for config lookups that gives false or an empty string when Remote Config is absent,
+ * instead of failing.
+ */
+public class ConfigGateway {
+    public static boolean getBoolean(String string) {
+        return FirebaseConfigHelper.isRemoteConfigAvailable() ? FirebaseConfigHelper.getBoolean(string) : false;
+    }
+
+    public static String getString(String string) {
+        return FirebaseConfigHelper.isRemoteConfigAvailable() ? FirebaseConfigHelper.getString(string) : "";
+    }
+
+    public static void logEvent(Context context, String string, String string2) {
+        EventLogger.logEvent(context, string, string2);
+    }
+
+    public static void init(Context context) {
+        // Firebase is set up only in the main process and only when its classes are on the
+        // classpath.
+        if (AppUtils.isMainProcess(context, context.getPackageName())) {
+            if (FirebaseConfigHelper.isFirebaseAvailable()) {
+                FirebaseConfigHelper.init(context);
+            }
+        }
+    }
+}
