@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.google.android.exoplayer2.offline.DownloadHelper$1;
-import com.google.android.exoplayer2.offline.DownloadHelper$Callback;
+import com.google.android.exoplayer2.offline.DownloadHelper;
 
 /**
  * Defers helper.a(callback) to the thread that runs it, such as a handler posting.
  */
 public final class DownloadHelperRunnable implements Runnable {
     private final DownloadHelper$1 helper;
-    private final DownloadHelper$Callback callback;
+    private final DownloadHelper.Callback callback;
 
-    public DownloadHelperRunnable(DownloadHelper$1 helper, DownloadHelper$Callback callback) {
+    public DownloadHelperRunnable(DownloadHelper$1 helper, DownloadHelper.Callback callback) {
         this.helper = helper;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.MediaDrm;
 
-import com.google.android.exoplayer2.drm.ExoMediaDrm$OnEventListener;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
  */
 public final class DrmEventForwarder implements MediaDrm.OnEventListener {
     private final FrameworkMediaDrm frameworkMediaDrm;
-    private final ExoMediaDrm$OnEventListener listener;
+    private final ExoMediaDrm.OnEventListener listener;
 
     @Override // android.media.MediaDrm.OnEventListener
     public final void onEvent(MediaDrm mediaDrm, byte[] bArr, int i, int i2, byte[] bArr2) {
@@ -19,7 +19,7 @@ public final class DrmEventForwarder implements MediaDrm.OnEventListener {
         this.frameworkMediaDrm.a(this.listener, mediaDrm, bArr, i, i2, bArr2);
     }
 
-    public DrmEventForwarder(FrameworkMediaDrm frameworkMediaDrm, ExoMediaDrm$OnEventListener listener) {
+    public DrmEventForwarder(FrameworkMediaDrm frameworkMediaDrm, ExoMediaDrm.OnEventListener listener) {
         this.frameworkMediaDrm = frameworkMediaDrm;
         this.listener = listener;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener;
-import com.google.android.exoplayer2.util.EventDispatcher$Event;
+import com.google.android.exoplayer2.util.EventDispatcher;
 
 /**
  * Stateless event that calls onDrmKeysLoaded on each listener; one shared INSTANCE is used.
  */
-public final class DrmKeysLoadedEvent implements EventDispatcher$Event {
+public final class DrmKeysLoadedEvent implements EventDispatcher.Event {
     public static final DrmKeysLoadedEvent INSTANCE = new DrmKeysLoadedEvent();
 
     @Override // com.google.android.exoplayer2.util.EventDispatcher$Event

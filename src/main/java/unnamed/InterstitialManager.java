@@ -108,14 +108,15 @@ public class InterstitialManager {
             double random = Math.random();
             Double.isNaN(d);
             // Weights 2, 3 and 5 sum to 10; random 0.45 gives target 4, so the second item is
-            // chosen because the running sum 5 is at least 4.
+            // chosen because the running sum 5 is above 4.
             int target = (int) (d * random);
             // Weighted random pick among the downloaded candidates
             int weightSum = 0;
             for (com.google.android.a candidate : candidates) {
                 weightSum += candidate.weight;
-                // Target 0 picks the first candidate; with no candidates nothing is shown.
-                if (weightSum >= target) {
+                // Each candidate owns as many targets as its weight; with no candidates nothing is
+                // shown.
+                if (weightSum > target) {
                     choose(activity, candidate, z);
                     return;
                 }

@@ -11,10 +11,10 @@ public class SelfDestructiveThread$2 implements Runnable
 {
     public final Handler val$callingHandler;
     public final Callable val$callable;
-    public final SelfDestructiveThread$ReplyCallback val$reply;
+    public final SelfDestructiveThread.ReplyCallback val$reply;
     public final SelfDestructiveThread this$0;
     
-    public SelfDestructiveThread$2(final SelfDestructiveThread this$0, final Callable val$callable, final Handler val$callingHandler, final SelfDestructiveThread$ReplyCallback val$reply) {
+    public SelfDestructiveThread$2(final SelfDestructiveThread this$0, final Callable val$callable, final Handler val$callingHandler, final SelfDestructiveThread.ReplyCallback val$reply) {
         this.this$0 = this$0;
         this.val$callable = val$callable;
         this.val$callingHandler = val$callingHandler;

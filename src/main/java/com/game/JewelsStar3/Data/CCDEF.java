@@ -8,6 +8,6 @@ public class CCDEF {
 	static public boolean inputRedirected = false;
 	
 	static public boolean  	featureB = false;
-	static public boolean 	featureC = false;
+	static public boolean 	lockFrameRate = false;
 	static public boolean  	featureD = false;
 }

@@ -16,7 +16,7 @@ public class CCGame {
 	static public boolean 	paused = false,
 							resumed = false;
 	
-	static public boolean flagS = false, flagT = false, flagU = false, flagV = false, flagW = false, flagX = false;
+	static public boolean flagS = false, flagT = false, flagU = false, pauseScreen = false, flagW = false, flagX = false;
 	
 	
 	static public int valueY = 0;
@@ -27,22 +27,22 @@ public class CCGame {
 	 * CCData uses the first table group when this is 2. levelIndex then picks the table.
 	 */
 	static public int levelSet = 0;
-	static public int valueA = 0;
+	static public int iPlayMode = 0;
 	static public int levelIndex = 0;
 	static public int valueC = 0;
 	
 	
 	
 	static public int valueE = 0;
-	static public int valueF = 0;
-	static public int valueG = 0;
+	static public int gameState = 0;
+	static public int nextGameState = 0;
 	
 	static public int valueH = 0;	
 	static public int valueI = 0;
-	static public int valueJ = 0;
+	static public int dashTime = 0;
 	static public int valueK = 0;
 	static public int valueL = 0;
-	static public int valueM = 0;
+	static public int dashTimer = 0;
 	
 	static public long timeN = 0;
 	static public long timeO = 0;

@@ -122,7 +122,7 @@ public class CCSave {
 			CCAd.highlighted = false;
 			return;
 		}
-		CCGame.gameMode = 1;
+		CCGame.levelSet = 1;
         AdjustStage(55);
         if(chkStageWillOpen(worldIndex, stageIndex)) {
         	if(sendPlayerProgressSub(0x00010000, 1)) return;
@@ -226,11 +226,11 @@ public class CCSave {
 			CCFile.closeReadFile();
 		}
 		
-		// unlockStagesByProgress sets gameMode to 1, so the player's mode is saved and put back
+		// unlockStagesByProgress sets levelSet to 1, so the player's mode is saved and put back
 		// around it.
-		int temp = CCGame.gameMode;
+		int temp = CCGame.levelSet;
 		unlockStagesByProgress();	
-		CCGame.gameMode = temp;
+		CCGame.levelSet = temp;
 		// Writes the possibly updated unlock bits and the loaded data back to both stores.
 		UpdataData();
 	}
@@ -561,7 +561,7 @@ public class CCSave {
 		int count = 0;
 		int worldPlayed = 0;
 		
-		if (CCGame.gameMode == 2 )
+		if (CCGame.levelSet == 2 )
 		{
 			int stageAmount = 40;
 			switch(levelNum){
@@ -635,14 +635,14 @@ public class CCSave {
 	}	
 	/**
 	 * The last score is always replaced; the best score and rating only ever rise. The world comes
-	 * from CCGame.curWorld, and a value outside 0 to 4 stores nothing. stageNum must be below 40
+	 * from CCGame.levelIndex, and a value outside 0 to 4 stores nothing. stageNum must be below 40
 	 * in mode 2 and below 60 otherwise.
 	 */
 	static public void UpDataStage(int stageNum,int inLast,int inRating)
 	{
-		if(CCGame.gameMode == 2)
+		if(CCGame.levelSet == 2)
 		{
-			switch(CCGame.curWorld)
+			switch(CCGame.levelIndex)
 			{
 			case 0:
 				mode2Type0LastScores[stageNum]= inLast;
@@ -702,7 +702,7 @@ public class CCSave {
 			}
 		}else
 		{
-			switch(CCGame.curWorld)
+			switch(CCGame.levelIndex)
 			{
 			case 0:
 				mode1Type0LastScores[stageNum]= inLast;
@@ -772,7 +772,7 @@ public class CCSave {
 	 */
 	static public int getWorldLevelMax(int inWorld)
 	{
-		if(CCGame.gameMode == 2){
+		if(CCGame.levelSet == 2){
 			return 40;
 		}else{
 			return 60;
@@ -782,13 +782,13 @@ public class CCSave {
 	
 	/**
 	 * Any world other than 1 to 4 falls back to world 0. Unlike getLastScores, the world comes
-	 * from CCGame.curWorld rather than an argument.
+	 * from CCGame.levelIndex rather than an argument.
 	 */
 	static public int getBestScores(int levelNum)//查的最高分
 	{
-		if( CCGame.gameMode == 2)
+		if( CCGame.levelSet == 2)
 		{
-			switch(CCGame.curWorld){
+			switch(CCGame.levelIndex){
 			case 1: 
 				return mode2Type1BestScores[levelNum];
 			case 2:
@@ -802,7 +802,7 @@ public class CCSave {
 			}
 		}else
 		{
-			switch(CCGame.curWorld){
+			switch(CCGame.levelIndex){
 			case 1: 
 				return mode1Type1BestScores[levelNum];
 			case 2:
@@ -823,7 +823,7 @@ public class CCSave {
  */
 static public int getLastScores(int levelNum,int stageNum)
 {
-	if( CCGame.gameMode == 2)
+	if( CCGame.levelSet == 2)
 	{
 		switch(levelNum){
 		case 1: 
@@ -855,13 +855,13 @@ static public int getLastScores(int levelNum,int stageNum)
 }
 
 /**
- * World comes from CCGame.curWorld; any value other than 1 to 4 reads world 0.
+ * World comes from CCGame.levelIndex; any value other than 1 to 4 reads world 0.
  */
 static public int getRating(int stageNum)
 {
-	if( CCGame.gameMode == 2 ) 
+	if( CCGame.levelSet == 2 ) 
 	{
-		switch(CCGame.curWorld)
+		switch(CCGame.levelIndex)
 		{
 		case 1: 
 			return mode2Type1Ratings[stageNum];
@@ -875,7 +875,7 @@ static public int getRating(int stageNum)
 			return mode2Type0Ratings[stageNum];
 		}
 	}else{
-		switch(CCGame.curWorld)
+		switch(CCGame.levelIndex)
 		{
 		case 1: 
 			return mode1Type1Ratings[stageNum];
@@ -898,7 +898,7 @@ static public int getWorldRatingNum(int level)
 	int totalStars = 0;
 	
 	// Sum of the rating stars of all stages in the given world
-	if (CCGame.gameMode == 2 )
+	if (CCGame.levelSet == 2 )
 		{
 		
 			int stageAmount = 40;

@@ -44,11 +44,11 @@ public class CCPUB {
 	 */
 	public static boolean AddGameStage(int val) {
 		boolean inTime = true;
-		CCGame.stageIndex += val;
+		CCGame.valueH += val;
 		while (true) {
 			int nextStage = CCSave.getWorldLevelMax(CCGame.levelIndex);
-			if (CCGame.stageIndex >= nextStage) {
-				CCGame.stageIndex -= nextStage;
+			if (CCGame.valueH >= nextStage) {
+				CCGame.valueH -= nextStage;
 				CCGame.levelIndex++;
 				inTime = false;
 				// The level index is capped at 4, so carrying past the last level leaves the stage
@@ -174,7 +174,7 @@ public class CCPUB {
 	 */
 	public static int GameSunStage() {
 		int i = CCGame.levelIndex;
-		int sunStage = CCGame.stageIndex;
+		int sunStage = CCGame.valueH;
 		while (--i >= 0) {
 			sunStage = sunStage + CCSave.getWorldLevelMax(i);
 		}
@@ -206,7 +206,7 @@ public class CCPUB {
 	 * True on every num-th frame. num must not be 0.
 	 */
 	public static boolean GetOneOfNum(int num) {
-		return CCGame.frameCount % num == 0;
+		return CCGame.valueI % num == 0;
 	}
 
 	public static void InitTouchMove() {
@@ -292,7 +292,7 @@ public class CCPUB {
 		frameTicks =(int)frameRemainder;
 		frameRemainder -= frameTicks;
 
-		CCGame.frameCount += frameTicks;
+		CCGame.valueI += frameTicks;
 	}
 
 	/**
@@ -311,8 +311,8 @@ public class CCPUB {
 	 * and is otherwise 0.
 	 */
 	public static void SceneDashCtrl() {
-		CCGame.dashOffsetX = 0;
-		CCGame.dashOffsetY = 0;
+		CCGame.valueK = 0;
+		CCGame.valueL = 0;
 		if (CCGame.dashTime > 0) {
 			CCGame.dashTimer += 1 * CCPUB.getDeltaTime_H(1);
 			if (CCGame.dashTimer > 3) {
@@ -322,8 +322,8 @@ public class CCPUB {
 					CCGame.dashTime = 0;
 				}
 				// Steps through the four diagonal corners of the dash tables, 2 px each way.
-				CCGame.dashOffsetX = (dashDx[CCGame.dashTime % 4]) * 2;
-				CCGame.dashOffsetY = (dashDy[CCGame.dashTime % 4]) * 2;
+				CCGame.valueK = (dashDx[CCGame.dashTime % 4]) * 2;
+				CCGame.valueL = (dashDy[CCGame.dashTime % 4]) * 2;
 			}
 		}
 	}
@@ -681,19 +681,20 @@ public class CCPUB {
 	}
 
 	public static void setGameMode(int state) {
-		CCGame.frameCount = 0;
-		CCGame.gameMode = state;
+		CCGame.valueI = 0;
+		CCGame.valueC = state;
 	}
 
 	/**
-	 * frameCount restarts only when the state actually changes.
+	 * The frame counter restarts only when the requested state actually changes. CCRun's
+	 * dispatchWindowState applies the request at the end of the frame.
 	 */
 	public static void setGameState(int state) {
-		if (CCGame.gameState == state) {
+		if (CCGame.nextGameState == state) {
 			return;
 		}
-		CCGame.gameState = state;
-		CCGame.frameCount = 0;
+		CCGame.nextGameState = state;
+		CCGame.valueI = 0;
 	}
 
 	public static void setMusicStatus() {

@@ -62,7 +62,7 @@ public class CCCHK_Hint {
     public final void validateHint() {
         // A hint is dropped whenever the board is not idle, the no-move phase is not 1, the level
         // is ending or clearing, or star mode is on.
-        if (!CCMaze.IsAllWaiting() || !CCMaze.IsRun() || CCExec_NoMove.phase != 1 || CCCHK_Result.endingFlag || CCCHK_Result.clearingFlag || this.maze.starMode.active) {
+        if (!CCMaze.IsAllWaiting() || !CCMaze.IsRun() || CCExec_NoMove.timer != 1 || CCCHK_Result.endingFlag || CCCHK_Result.clearingFlag || this.maze.starMode.active) {
             init();
         }
         if (this.hintActive) {
@@ -112,11 +112,11 @@ public class CCCHK_Hint {
             return;
         }
         boolean found = findRandomHint();
-        // The message is sent only when no swap exists and valueF is 6.
-        if (found || CCGame.valueF != 6) {
+        // The message is sent only when no swap exists and gameState is 6.
+        if (found || CCGame.gameState != 6) {
             return;
         }
-        CCGameRenderer.messages.addMessage(61, 0, 0);
+        CCGameRenderer.messages.addBasic(61, 0, 0);
     }
 
     public void restartHint() {

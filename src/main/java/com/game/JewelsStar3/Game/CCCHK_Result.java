@@ -32,7 +32,7 @@ public class CCCHK_Result {
     public static void setClearingFlag(boolean clearingFlag) {
         // The message is sent only when the flag turns from false to true.
         if (!CCCHK_Result.clearingFlag && clearingFlag) {
-            CCGameRenderer.messages.addMessage(66, 0, 0);
+            CCGameRenderer.messages.addBasic(66, 0, 0);
         }
         CCCHK_Result.clearingFlag = clearingFlag;
     }
@@ -40,7 +40,7 @@ public class CCCHK_Result {
     public static void setEndingFlag(boolean endingFlag) {
         // This checks clearingFlag, not the current endingFlag, before sending the ending message.
         if (!clearingFlag && endingFlag) {
-            CCGameRenderer.messages.addMessage(65, 0, 0);
+            CCGameRenderer.messages.addBasic(65, 0, 0);
         }
         CCCHK_Result.endingFlag = endingFlag;
     }
@@ -48,7 +48,7 @@ public class CCCHK_Result {
     public void Init() {
         resultState = 0;
         endingFlag = false;
-        endingFlag = false;
+        clearingFlag = false;
         delayTicks = 0;
         nextState = 0;
     }
@@ -86,7 +86,7 @@ public class CCCHK_Result {
                     if (hasJewelsLeft()) {
                         setMode(3);
                         if (!isGoalMet()) {
-                            CCGameRenderer.messages.addMessage(64, 0, 0);
+                            CCGameRenderer.messages.addBasic(64, 0, 0);
                             break;
                         }
                     } else if (hasRemainingCondition()) {
@@ -214,7 +214,7 @@ public class CCCHK_Result {
                     int spriteId = CCMaze.jewelGrid[x][y].playAct.mSpriteId;
                     int px = (int) CCMaze.jewelGrid[x][y].playAct.mXVal;
                     int py = (int) CCMaze.jewelGrid[x][y].playAct.mYVal;
-                    CCGameRenderer.messages.addEffect(18, spriteId, 0, type, px, py);
+                    CCGameRenderer.messages.addFull(18, spriteId, 0, type, px, py);
                     CCMaze.jewelGrid[x][y] = null;
                     removed = true;
                     break;
@@ -287,7 +287,7 @@ public class CCCHK_Result {
                 if (CCMaze.jewelGrid[x][y] != null && CCMaze.getCellCtrl(x, y) == 3 && CCMaze.jewelGrid[x][y].actMode == 0) {
                     int[] types = this.gemTypes;
                     CCMaze.SetJewelsClr1(x, y, 100);
-                    CCGameRenderer.messages.addEffect(7, x, y, types[CCPUB.Random(3)], 240, 702);
+                    CCGameRenderer.messages.addFull(7, x, y, types[CCPUB.Random(3)], 240, 702);
                     return;
                 }
             }
@@ -296,10 +296,10 @@ public class CCCHK_Result {
 
     public final void playModeSound() {
         if (CCMaze.prizeCount == 1) {
-            CCGameRenderer.messages.addMessage(62, 0, 0);
+            CCGameRenderer.messages.addBasic(62, 0, 0);
         }
         if (CCMaze.prizeCount == 2) {
-            CCGameRenderer.messages.addMessage(63, 0, 0);
+            CCGameRenderer.messages.addBasic(63, 0, 0);
         }
     }
 

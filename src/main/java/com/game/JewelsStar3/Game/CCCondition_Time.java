@@ -84,7 +84,7 @@ public class CCCondition_Time
 			return; //檢查獎勵旗標
 		CCMaze.jewelGrid[col][row].showRings = false;
 		// The grid is indexed [col][row] here, so the centre call swaps them to match.
-		CCGameRenderer.messages.showMessageAt(17, 0, 0, 0, CCMaze.getCell_CX(row), CCMaze.getCell_CY(col));
+		CCGameRenderer.messages.addFull(17, 0, 0, 0, CCMaze.getCell_CX(row), CCMaze.getCell_CY(col));
 	}
 	public static void ExecPrizeB() //執行結算獎品
 	{

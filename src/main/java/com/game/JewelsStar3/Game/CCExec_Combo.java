@@ -34,22 +34,22 @@ public class CCExec_Combo
 				switch (r)
 				{
 				case 5:
-					CCGameRenderer.messages.showMessage(67,0,0);
+					CCGameRenderer.messages.addBasic(67,0,0);
 					break;
 				case 6:
-					CCGameRenderer.messages.showMessage(68,0,0);
+					CCGameRenderer.messages.addBasic(68,0,0);
 					break;
 				case 7:
-					CCGameRenderer.messages.showMessage(69,0,0);
+					CCGameRenderer.messages.addBasic(69,0,0);
 					break;
 				case 8:
-					CCGameRenderer.messages.showMessage(70,0,0);
+					CCGameRenderer.messages.addBasic(70,0,0);
 					break;
 				case 9:
-					CCGameRenderer.messages.showMessage(71,0,0);
+					CCGameRenderer.messages.addBasic(71,0,0);
 					break;
 				default:
-					CCGameRenderer.messages.showMessage(71,0,0);
+					CCGameRenderer.messages.addBasic(71,0,0);
 					break;
 				}
 				// Mode 2 shows one message per combo burst after two quiet seconds, then clears
@@ -63,7 +63,7 @@ public class CCExec_Combo
 			// A combo message appears only when the count grows beyond two; it shows
 			// prevComboCount minus one.
 			if (comboCount > prevComboCount && prevComboCount >= 2)
-				CCGameRenderer.messages.showMessage(29, prevComboCount - 1, 0);
+				CCGameRenderer.messages.addBasic(29, prevComboCount - 1, 0);
 			prevComboCount = comboCount;
 		}
 	}

@@ -240,8 +240,8 @@ public class CCExec_Help {
                 lx += 152;
                 Gbd.canvas.writeSprite(itemSprites[5], lx - 24, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.8f, 0.8f, 0.0f, false, false);
                 CCPlayAct.ShowAct(CCActTBL.overlayAct, lx - 24, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.8f, 0.8f, 0.0f, false, false);
-                Gbd.canvas.writeSprite(CCNumActTBL.numberSprites[12], lx + 10, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
-                Gbd.canvas.writeSprite(CCNumActTBL.numberSprites[6], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
+                Gbd.canvas.writeSprite(CCNumActTBL.tablePb[12], lx + 10, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
+                Gbd.canvas.writeSprite(CCNumActTBL.tablePb[6], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
                 break;
             case 5:
                 lx = x - 76;
@@ -340,8 +340,8 @@ public class CCExec_Help {
                 // 30-wide pair on each side.
                 lx = x - 86;
                 // Animation frames derived from the game tick
-                int tintFrame = CCGame.frameTick / 4 % 3;
-                int gemFrame = CCGame.frameTick / 4 % 16;
+                int tintFrame = CCGame.valueI / 4 % 3;
+                int gemFrame = CCGame.valueI / 4 % 16;
                 Gbd.canvas.writeSprite(frameSprites[2], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.5f, 0.5f, 0.0f, false, false);
                 Gbd.canvas.writeSprite(826, lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.5f, 0.5f, 0.0f, false, false);
                 Gbd.canvas.writeSprite(tintSprites[tintFrame], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.5f, 0.5f, 0.0f, false, false);
@@ -504,8 +504,8 @@ public class CCExec_Help {
                     subHelpTable = CCHelpTBL.subLayerStage22;
                     break;
                 case 25:
-                    // Stage 25 presets the clone mode to 1 before its help is shown.
-                    maze.cloneMode.presetMode(1);
+                    // Stage 25 presets the clone jewel type to 1 before its help is shown.
+                    maze.cloneMode.setJewelType(1);
                     helpIndex = 9;
                     helpTable = CCHelpTBL.layerStage25;
                     subHelpTable = null;
@@ -604,7 +604,7 @@ public class CCExec_Help {
         if (CCGame.levelIndex != 0) {
             return;
         }
-        if (CCGame.subState != 0) {
+        if (CCGame.valueH != 0) {
             return;
         }
         if (triggered) {
@@ -675,7 +675,7 @@ public class CCExec_Help {
         if (CCGame.levelSet == 1 && helpIndex == 4) {
             maze.hintChecker.init();
         } else {
-            maze.hintChecker.setCells(hintX, hintY, hintW, hintH);
+            maze.hintChecker.startHint(hintX, hintY, hintW, hintH);
         }
     }
 

@@ -131,7 +131,7 @@ public class CCExec_Magic {
 
    public void expireMagic(CCJewels jewel) {
       this.clearTypeBit(jewel.magic.targetType);
-      CCGameRenderer.messages.addEvent(19, jewel.magic.targetType, 0, 0, (int)jewel.getX(), (int)jewel.getY());
+      CCGameRenderer.messages.addFull(19, jewel.magic.targetType, 0, 0, (int)jewel.getX(), (int)jewel.getY());
       jewel.lockTimer = 0;
       int flags = jewel.frameCount | 512;
       jewel.frameCount = flags;
@@ -145,7 +145,7 @@ public class CCExec_Magic {
       CCMaze.delayCounter = 50;
       CCMaze.fillDelay = 50;
       int timerNow = jewel.magic.timer;
-      int elapsed = CCPUB.getDeltaTime_H(1);
+      int elapsed = (int) CCPUB.getDeltaTime_H(1);
       jewel.magic.timer = timerNow - elapsed;
       CCExec_Magic$CCMagic magic = jewel.magic;
       int remaining = magic.timer;
@@ -184,7 +184,7 @@ public class CCExec_Magic {
                            int combo = CCExec_Combo.getComboCount();
                            CCExec_Score.setJewelsScore(cellRow, cellCol, 50, combo);
                            CCMaze.SetJewelsClr1(cellRow, cellCol, 0);
-                           CCGameRenderer.messages.addCellEvent(24, cellRow, cellCol);
+                           CCGameRenderer.messages.addBasic(24, cellRow, cellCol);
                         } else {
                            CCMaze.SetJewelsClr1(cellRow, cellCol, 100);
                            int kind = jewel.magic.kind;
@@ -197,7 +197,7 @@ public class CCExec_Magic {
 
                            float x = jewel.getX();
                            float y = jewel.getY();
-                           CCGameRenderer.messages.addEvent(7, cellRow, cellCol, effectKind, (int)x, (int)y);
+                           CCGameRenderer.messages.addFull(7, cellRow, cellCol, effectKind, (int)x, (int)y);
                         }
 
                         return;

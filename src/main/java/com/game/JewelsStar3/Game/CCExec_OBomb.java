@@ -38,7 +38,7 @@ public class CCExec_OBomb {
                      CCJewels[][] grid = CCMaze.jewelGrid;
                      int fuse = --grid[row][col].sparkIndex;
                      if(fuse <= 0) {
-                        this.maze.propExec.triggerBomb(row, col);
+                        this.maze.propExec.explodeBomb(row, col);
                         CCMaze.jewelGrid[row][col].actMode = 0;
                         CCMaze.jewelGrid[row][col].sparkIndex = 0;
                      }

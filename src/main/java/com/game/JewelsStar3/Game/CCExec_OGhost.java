@@ -157,8 +157,8 @@ public class CCExec_OGhost {
         int state = CCExec_OGhost.CCGhost.getState(CCMaze.jewelGrid[row][col].ghost);
         // Every state except idle shows the fade act at the jewel's position.
         if (state != 1) {
-            int CmrX = CCMaze.jewelGrid[row][col].playAct.mXVal;
-            int CmrY = CCMaze.jewelGrid[row][col].playAct.mYVal;
+            int CmrX = (int) CCMaze.jewelGrid[row][col].playAct.mXVal;
+            int CmrY = (int) CCMaze.jewelGrid[row][col].playAct.mYVal;
             int Dep = CCMaze.jewelGrid[row][col].playAct.mDepth;
             CCPlayAct.ShowAct(CCActTBL.ghostFade, CmrX, CmrY, Dep);
         }
@@ -183,7 +183,7 @@ public class CCExec_OGhost {
                 if (!canClearCell()) {
                     return;
                 }
-                CCGameRenderer.messages.addMessage(20, row, col);
+                CCGameRenderer.messages.addBasic(20, row, col);
                 CCExec_OGhost.CCGhost.setState(CCMaze.jewelGrid[row][col].ghost, 3);
                 maze.swapJewelsAnimated(CCMaze.curRow, CCMaze.curCol, row, col);
                 // the ghost leaves a random special cell behind
@@ -200,7 +200,7 @@ public class CCExec_OGhost {
                         int clrnum = maze.colorCount;
                         CCExec_Scr.SetScrAttr(row, col, 2097152);
                         // Rerolls the colour until the cell forms no match.
-                        while (maze.swapExec.hasMatch(row, col)) {
+                        while (maze.swapExec.isMatchAt(row, col)) {
                             int cl = maze.jewelColors[CCPUB.Random(clrnum)];
                             CCMaze.jewelGrid[row][col].setType(cl);
                         }

@@ -19,7 +19,7 @@ public class CCExec_Prop {
      * and corner cells are fine.
      */
     public void clearSurround(int row, int col) {
-        CCGameRenderer.messages.addMessage(5, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+        CCGameRenderer.messages.addFull(5, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
         CCMaze.jewelGrid[row][col].actMode = 0;
         CCJewels[] rowJewels = CCMaze.jewelGrid[row];
         // Sets bit 512 in frameCount and keeps the other flag bits.
@@ -46,13 +46,13 @@ public class CCExec_Prop {
 
     public void explodeBomb(int row, int col) {
         CCExec_Scr.ExecBomb_O(row, col);
-        CCGameRenderer.messages.addMessage(15, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+        CCGameRenderer.messages.addFull(15, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
     }
 
     public void releaseJewel(int row, int col) {
         CCMaze.jewelGrid[row][col].actMode = 0;
         CCExec_Score.setJewelsScore(row, col, 50, CCMaze.jewelGrid[row][col].phase);
-        this.maze.magicExec.addJewel(CCMaze.jewelGrid[row][col], this.maze.magicExec.getFreeIndex(), 0, 0);
+        this.maze.magicExec.activateMagic(CCMaze.jewelGrid[row][col], this.maze.magicExec.pickFreeType(), 0, 0);
     }
 
     /**
@@ -104,7 +104,7 @@ public class CCExec_Prop {
                 CCMaze.SetJewelsClr1(row, i, 0);
             }
         }
-        CCGameRenderer.messages.addMessage(22, this.maze.scrExec.findFirstCol(row), this.maze.scrExec.findLastCol(row), 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+        CCGameRenderer.messages.addFull(22, this.maze.scrExec.findFirstCol(row), this.maze.scrExec.findLastCol(row), 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
     }
 
     /**
@@ -124,6 +124,6 @@ public class CCExec_Prop {
                 CCMaze.SetJewelsClr1(i, col, 0);
             }
         }
-        CCGameRenderer.messages.addMessage(23, this.maze.scrExec.findFirstRow(col), this.maze.scrExec.findLastRow(col), 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+        CCGameRenderer.messages.addFull(23, this.maze.scrExec.findFirstRow(col), this.maze.scrExec.findLastRow(col), 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
     }
 }

@@ -63,7 +63,7 @@ public class CCExec_RanBlitz {
                         int row = (curRow + rowOffset) % CCMaze.rowEnd;
                         int col = (curCol + colOffset) % CCMaze.colEnd;
                         if (!this.maze.scrExec.isLowLayer(row, col) && tryClearCell(row, col)) {
-                            CCGameRenderer.messages.addCellMessage(24, row, col);
+                            CCGameRenderer.messages.addBasic(24, row, col);
                             return;
                         }
                     }
@@ -81,7 +81,7 @@ public class CCExec_RanBlitz {
                     int row = (star.starRow + 1) + offset;
                     int col = star.starCol;
                     if (tryClearCell(row, col)) {
-                        CCGameRenderer.messages.addCellMessage(24, row, col);
+                        CCGameRenderer.messages.addBasic(24, row, col);
                         return;
                     }
                     offset++;
@@ -96,7 +96,7 @@ public class CCExec_RanBlitz {
                     int row = (curRow + rowOffset) % CCMaze.rowEnd;
                     int col = (curCol + colOffset) % CCMaze.colEnd;
                     if (tryClearCell(row, col)) {
-                        CCGameRenderer.messages.addCellMessage(24, row, col);
+                        CCGameRenderer.messages.addBasic(24, row, col);
                         return;
                     }
                 }

@@ -113,15 +113,15 @@ public class CCExec_Score {
         // markers can light in one frame.
         if (this.animProgress >= ratio1 && CCMaze.hintCount == 0) {
             CCMaze.hintCount = 1;
-            CCGameRenderer.messages.addMessage(10, 0, 0, 0, x1, (this.posY - 10) + 21);
+            CCGameRenderer.messages.addFull(10, 0, 0, 0, x1, (this.posY - 10) + 21);
         }
         if (this.animProgress >= ratio2 && CCMaze.hintCount == 1) {
             CCMaze.hintCount = 2;
-            CCGameRenderer.messages.addMessage(10, 0, 0, 0, x2, (this.posY - 10) + 21);
+            CCGameRenderer.messages.addFull(10, 0, 0, 0, x2, (this.posY - 10) + 21);
         }
         if (this.animProgress >= ratio3 && CCMaze.hintCount == 2) {
             CCMaze.hintCount = 3;
-            CCGameRenderer.messages.addMessage(10, 0, 0, 0, x3, (this.posY - 10) + 21);
+            CCGameRenderer.messages.addFull(10, 0, 0, 0, x3, (this.posY - 10) + 21);
         }
     }
 

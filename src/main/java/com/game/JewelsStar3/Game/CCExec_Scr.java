@@ -250,7 +250,7 @@ public class CCExec_Scr
             else
             {
                 SetScrAttr(row, col, 0);
-                CCGameRenderer.messages.add(13, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(13, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 return true;
             }
         }
@@ -276,18 +276,18 @@ public class CCExec_Scr
                 // Each lock hit moves to the next stage and sends message 81 with a count that
                 // runs 3, 2, 1; the last stage clears the attribute.
                 SetScrAttr(row, col, 2097152);
-                CCGameRenderer.messages.add(81, 3, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(81, 3, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
 
             case 2097152:
 
                 SetScrAttr(row, col, 4194304);
-                CCGameRenderer.messages.add(81, 2, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(81, 2, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
 
             case 4194304:
                 SetScrAttr(row, col, 0);
-                CCGameRenderer.messages.add(81, 1, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(81, 1, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
             }
 
@@ -312,19 +312,19 @@ public class CCExec_Scr
             case 131072:
 
                 SetScrAttr(row, col, 262144);
-                CCGameRenderer.messages.add(82, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(82, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
 
             case 262144:
 
                 SetScrAttr(row, col, 524288);
-                CCGameRenderer.messages.add(82, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(82, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
 
             case 524288:
 
                 SetScrAttr(row, col, 0);
-                CCGameRenderer.messages.add(82, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(82, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
             }
 
@@ -349,19 +349,19 @@ public class CCExec_Scr
             case 8388608:
 
                 SetScrAttr(row, col, 16777216);
-                CCGameRenderer.messages.add(85, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(85, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
 
             case 16777216:
 
                 SetScrAttr(row, col, 33554432);
-                CCGameRenderer.messages.add(85, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(85, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
 
             case 33554432:
 
                 SetScrAttr(row, col, 0);
-                CCGameRenderer.messages.add(84, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(84, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 break;
             }
 
@@ -408,7 +408,7 @@ public class CCExec_Scr
         case 0:
         case 524288:
 
-            CCGameRenderer.messages.add(16, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+            CCGameRenderer.messages.addFull(16, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
             break;
         }
 
@@ -472,7 +472,7 @@ public class CCExec_Scr
         {
             if(GetScrLayer(row, col) > 1)
             {
-                CCGameRenderer.messages.add(3, getLayerSprite(row, col), 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+                CCGameRenderer.messages.addFull(3, getLayerSprite(row, col), 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
                 scrGrid[row][col]--;
             }
             return;
@@ -545,7 +545,7 @@ public class CCExec_Scr
 
                     if((scrGrid[curRow][curCol] & 0x40000000) == 0x40000000)
                     {
-                        maze.ghostExec.place(curRow, curCol);
+                        maze.ghostExec.createGhost(curRow, curCol);
                     }
                 }
                 ++curCol;
@@ -641,7 +641,7 @@ public class CCExec_Scr
             // and 5.
             int kind = levelData[rowCount][index * 2 + 10 + 0];
             int value = levelData[rowCount][index * 2 + 10 + 1];
-            maze.obstacleExec.addEntry(kind, (value & 0xff00) >> 8, value & 255);
+            maze.obstacleExec.addObstacle(kind, (value & 0xff00) >> 8, value & 255);
         }
 
         CCMaze.spareCount = 0;

@@ -61,14 +61,14 @@ public class CCExec_Star {
                     if (this.starRow == this.maze.scrExec.findLastRowIn(this.starCol, -1)) {
                         this.maze.drawJewels();
                         this.maze.clearCell(this.starRow, this.starCol);
-                        CCGameRenderer.messages.addCellMessage(28, this.starCol, this.starRow);
+                        CCGameRenderer.messages.addBasic(28, this.starCol, this.starRow);
                         // State 2 is final: input does nothing after this and the game is flagged
                         // over.
                         starState = 2;
                         CCMaze.isGameOver = true;
                     }
                 }
-                this.maze.helpExec.resetHint();
+                this.maze.helpExec.startHelp();
                 return;
             case 2:
                 return;
@@ -81,7 +81,7 @@ public class CCExec_Star {
                         int row = this.maze.scrExec.findFirstRowIn(this.pickedCol, -1);
                         this.pickedRow = row;
                         if (row != -1) {
-                            CCGameRenderer.messages.addCellMessage(27, this.pickedCol, this.pickedRow);
+                            CCGameRenderer.messages.addBasic(27, this.pickedCol, this.pickedRow);
                             starState = 0;
                             return;
                         }

@@ -70,7 +70,7 @@ public class CCExec_Swap {
 
     public void Run() {
 
-        if (CCCHK_Result.clearFlag) {
+        if (CCCHK_Result.clearingFlag) {
             return;
         }
 
@@ -292,7 +292,7 @@ public class CCExec_Swap {
 				// Special combinations (magic or two props) clear without needing a normal match
 				// and count as a move.
 				if (applySwap(slot)) {
-					maze.comboExec.trigger();
+					maze.comboExec.recordCombo();
 					finishSwap(slot);
 				} else {
 					CCMaze.swapFlag = true;
@@ -347,9 +347,9 @@ public class CCExec_Swap {
 			pulseScale = Math.abs(pulseTime % 0.2F - 0.1F) - 0.1F + 1.0F;
 
 			float ox = jewelGrid[curSlot][selCol].playAct.mXVal
-					- CCMaze.moveX;
+					- CCMaze.cascadeCount;
 			float oy = jewelGrid[curSlot][selCol].playAct.mYVal
-					- CCMaze.moveY;
+					- CCMaze.moveCount;
 
 			Gbd.canvas.writeSprite(728, ox, oy, 3, 1.0F, 1.0F, 1.0F, 1.0F, pulseScale, pulseScale, 0.0F, false, false);
 		}
@@ -363,15 +363,15 @@ public class CCExec_Swap {
 
 		if (CCMaze.isPaused) {
 			if (CCTouch.chkTouchDown()) {
-				touchX = CCTouch.getTouchDown_X() + CCMaze.moveX;
-				touchY = CCTouch.getTouchDown_Y() + CCMaze.moveY;
+				touchX = CCTouch.getTouchDown_X() + CCMaze.cascadeCount;
+				touchY = CCTouch.getTouchDown_Y() + CCMaze.moveCount;
 
 				handleInput(4, CCMaze.getCell_Row(touchY), CCMaze.getCell_Col(touchX));
 			}
 
 			if (CCTouch.chkTouchMove()) {
-				touchX = CCTouch.getTouchMove_X() + CCMaze.moveX;
-				touchY = CCTouch.getTouchMove_Y() + CCMaze.moveY;
+				touchX = CCTouch.getTouchMove_X() + CCMaze.cascadeCount;
+				touchY = CCTouch.getTouchMove_Y() + CCMaze.moveCount;
 
 				handleInput(16, CCMaze.getCell_Row(touchY), CCMaze.getCell_Col(touchX));
 			}
@@ -403,11 +403,11 @@ public class CCExec_Swap {
 		// A magic jewel notifies the task mode even when the swap is then rejected by a no-clear
 		// jewel.
 		if (base1 == 8) {
-			maze.taskMode.onMagicSwap(firstRow, firstCol);
+			maze.taskMode.onJewelCleared(firstRow, firstCol);
 		}
 
 		if (base2 == 8) {
-			maze.taskMode.onMagicSwap(secondRow, secondCol);
+			maze.taskMode.onJewelCleared(secondRow, secondCol);
 		}
 
 		if (CCJewels.IsNoClr(base1) || CCJewels.IsNoClr(base2)) {
@@ -419,8 +419,8 @@ public class CCExec_Swap {
 					maze.magicExec.pickFreeType(), 0, 0);
 			maze.magicExec.activateMagic(jewelGrid[secondRow][secondCol],
 					maze.magicExec.pickFreeType(), 0, 0);
-			jewelGrid[firstRow][firstCol].magic.paired = true;
-			jewelGrid[secondRow][secondCol].magic.paired = true;
+			jewelGrid[firstRow][firstCol].magic.hasPending = true;
+			jewelGrid[secondRow][secondCol].magic.hasPending = true;
 			return true;
 		} else if (base1 == 8 && prop2 != 0) {
 			maze.magicExec.activateMagic(
@@ -458,7 +458,7 @@ public class CCExec_Swap {
 		clearSlot(slot);
 		// Every accepted swap costs one move and advances per-move effects.
 		CCCondition_Move.Sub(1);
-		maze.mucusExec.onMove();
+		maze.mucusExec.createMucus();
 		CCExec_OBomb.setFlag(true);
 		CCExec_OGhost.setFlag(true);
 	}

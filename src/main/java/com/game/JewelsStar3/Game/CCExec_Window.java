@@ -239,7 +239,7 @@ public class CCExec_Window {
                         waitTimer = 32;
                         passPhase += 1;
                         if (CCMaze.hintCount >= 1) {
-                            CCGameRenderer.messages.addEffect(9, 0, 0, 0, WinX - 100, WinY + 90);
+                            CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX - 100, WinY + 90);
                             starsEarned += 1;
                         }
                         break;
@@ -247,7 +247,7 @@ public class CCExec_Window {
                         waitTimer = 32;
                         passPhase += 1;
                         if (CCMaze.hintCount >= 2) {
-                            CCGameRenderer.messages.addEffect(9, 0, 0, 0, WinX + 0, WinY + 90);
+                            CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 0, WinY + 90);
                             starsEarned += 1;
                         }
                         break;
@@ -255,7 +255,7 @@ public class CCExec_Window {
                         waitTimer = 32;
                         passPhase += 1;
                         if (CCMaze.hintCount >= 3) {
-                            CCGameRenderer.messages.addEffect(9, 0, 0, 0, WinX + 100, WinY + 90);
+                            CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 100, WinY + 90);
                             starsEarned += 1;
                         }
                 }
@@ -339,7 +339,7 @@ public class CCExec_Window {
                         waitTimer = 32;
                         passPhase += 1;
                         if (CCMaze.hintCount >= 1) {
-                            CCGameRenderer.messages.addEffect(9, 0, 0, 0, WinX - 100, WinY + 115);
+                            CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX - 100, WinY + 115);
                             starsEarned += 1;
                         }
                         break;
@@ -347,7 +347,7 @@ public class CCExec_Window {
                         waitTimer = 32;
                         passPhase += 1;
                         if (CCMaze.hintCount >= 2) {
-                            CCGameRenderer.messages.addEffect(9, 0, 0, 0, WinX + 0, WinY + 115);
+                            CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 0, WinY + 115);
                             starsEarned += 1;
                         }
                         break;
@@ -355,7 +355,7 @@ public class CCExec_Window {
                         waitTimer = 32;
                         passPhase += 1;
                         if (CCMaze.hintCount >= 3) {
-                            CCGameRenderer.messages.addEffect(9, 0, 0, 0, WinX + 100, WinY + 115);
+                            CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 100, WinY + 115);
                             starsEarned += 1;
                         }
                 }
@@ -399,8 +399,8 @@ public class CCExec_Window {
             }
         }
         MoveFun(moveTargets[moveStep], moveSpeeds[moveStep]);
-        int WinX = x + (offsetX + CCGame.screenOffsetX);
-        int WinY = y + (offsetY + CCGame.screenOffsetY);
+        int WinX = x + (offsetX + CCGame.valueK);
+        int WinY = y + (offsetY + CCGame.valueL);
         // The counter restarts each frame so that drawSeal numbers the seals in the order they are
         // drawn; FailAWindow reads the previous frame's count above before this reset.
         sealCounter = 0;
@@ -418,7 +418,7 @@ public class CCExec_Window {
         TaskInfo(0, CCMaze.moveOffsets[0], WinX, WinY + 50 + failTaskOffsets[CCMaze.spareCount - 1][0], true);
         TaskInfo(1, CCMaze.moveOffsets[1], WinX, WinY + 50 + failTaskOffsets[CCMaze.spareCount - 1][1], true);
         TaskInfo(2, CCMaze.moveOffsets[2], WinX, WinY + 50 + failTaskOffsets[CCMaze.spareCount - 1][2], true);
-        CCMaze.curMode.showFailInfo(WinX, WinY, 6);
+        CCMaze.curMode.onRelease(WinX, WinY, 6);
 
         if (nextStageOpen) {
             CCBTN.BTNFun(103, 469, 467, WinX + 0, WinY + 160 + 65, 6, touchEnabled);
@@ -445,8 +445,8 @@ public class CCExec_Window {
             CCExec_AdsInterface.Show_B(32);
         }
         MoveFun(moveTargets[moveStep], moveSpeeds[moveStep]);
-        int WinX = x + (offsetX + CCGame.screenOffsetX);
-        int WinY = y + (offsetY + CCGame.screenOffsetY) + 60;
+        int WinX = x + (offsetX + CCGame.valueK);
+        int WinY = y + (offsetY + CCGame.valueL) + 60;
 
         Gbd.canvas.writeSprite(553, WinX, WinY, 6);
         Gbd.canvas.writeSprite(554, WinX, WinY - 130, 6);
@@ -546,11 +546,7 @@ public class CCExec_Window {
                             } else {
                                 tgtA = 1;
                             }
-                            // Once a target is met the done digits stay selected for the following
-                            // targets in this loop as well.
-                            if (tgtA == 1) {
-                                Num_TA = CCNumActTBL.taskDoneDigits;
-                            }
+                            Num_TA = tgtA == 1 ? CCNumActTBL.taskDoneDigits : CCNumActTBL.taskDigits;
 
                             CCPUB.ShowNumFun((CCMode_Fall.falls[i]).count, x + 0 + fallOffsets[CCMode_Fall.fallCount - 1][i] - 13, y + 80 + 28, 13, 1, 5, Num_TA, 6, 1.0F, 1.2F, 1.0F);
 
@@ -626,16 +622,15 @@ public class CCExec_Window {
             CCPUB.ShowNum(CCCondition_Move.getMove(), WinX + 60, WinY + 135, 16, 2, 5, CCNumActTBL.limitDigits, 6);
         }
         if (CCMaze.prizeCount == 2) {
-            // sec is computed but the time shown is the fixed value 120.
             int sec = (int) CCCondition_Time.getTime() / 1000;
 
             Gbd.canvas.writeSprite(443, WinX + 5, WinY + 135, 6);
-            CCPUB.ShowNum(120, WinX + 53, WinY + 135, 16, 2, 5, CCNumActTBL.limitDigits, 6);
+            CCPUB.ShowNum(sec, WinX + 53, WinY + 135, 16, 2, 5, CCNumActTBL.limitDigits, 6);
         }
         TaskInfo(0, CCMaze.moveOffsets[0], WinX, WinY + 20 + taskOffsetsA[CCMaze.spareCount - 1][0], false);
         TaskInfo(1, CCMaze.moveOffsets[1], WinX, WinY + 20 + taskOffsetsA[CCMaze.spareCount - 1][1], false);
         TaskInfo(2, CCMaze.moveOffsets[2], WinX, WinY + 20 + taskOffsetsA[CCMaze.spareCount - 1][2], false);
-        CCMaze.curMode.showTaskInfo(WinX, WinY + 20, 6);
+        CCMaze.curMode.onPress(WinX, WinY + 20, 6);
     }
 
     // draws one result seal; the seal whose turn has come plays its sound and pulses

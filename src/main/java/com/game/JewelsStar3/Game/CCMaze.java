@@ -12,7 +12,7 @@ public class CCMaze {
     public CCJewels swapTemp;
     public int rowIndex;
     public static int fallOffsets[];
-    public static boolean flagP;
+    public static boolean swapFlag;
     public static int swapCount;
     public static int hintCount;
     public static int moveCount;
@@ -228,7 +228,7 @@ public class CCMaze {
             while (colIdx<colEnd) {
                 if (jewelGrid[rowIdx][colIdx] != null && !hasCtrl(rowIdx, colIdx, 5)) {
                     jewelGrid[rowIdx][colIdx].setState(6);
-                    CCGameRenderer.messages.addEffect(19, jewelGrid[rowIdx][colIdx].jewelType, 0, 0, getCell_CX(colIdx), getCell_CY(rowIdx));
+                    CCGameRenderer.messages.addFull(19, jewelGrid[rowIdx][colIdx].jewelType, 0, 0, getCell_CX(colIdx), getCell_CY(rowIdx));
                 }
                 colIdx++;
             }
@@ -310,16 +310,17 @@ public class CCMaze {
                         // 32, 64, 128 and 512 flags) and keeps bits 0, 3 and 8, so the cell is not
                         // reprocessed as a removal on the next scan.
                         jewelGrid[rowIndex][colIndex].frameCount &= -1015;
-                        // Type 8 is set before the magic target is copied, so the target records
-                        // the type the jewel has after conversion, not the matched color.
+                        // The matched color is kept before the conversion to type 8 and becomes
+                        // the magic target.
+                        int matchedType = jewelGrid[rowIndex][colIndex].jewelType;
                         jewelGrid[rowIndex][colIndex].setType(8);
-                        jewelGrid[rowIndex][colIndex].magic.targetType = jewelGrid[rowIndex][colIndex].jewelType;
+                        jewelGrid[rowIndex][colIndex].magic.targetType = matchedType;
                         CCExec_Scr.SubScrMap(rowIndex, colIndex);
                         CCCondition_Time.ExecPrizeA(rowIndex, colIndex);
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
-                        CCGameRenderer.messages.addCellEffect(6, rowIndex, colIndex);
-                        CCGameRenderer.messages.addCellEffect(4, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
                     } else if ((jewelGrid[rowIndex][colIndex].frameCount & 32) == 32) {
                         jewelGrid[rowIndex][colIndex].actMode = 4;
                         jewelGrid[rowIndex][colIndex].frameCount &= -1015;
@@ -327,8 +328,8 @@ public class CCMaze {
                         CCCondition_Time.ExecPrizeA(rowIndex, colIndex);
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
-                        CCGameRenderer.messages.addCellEffect(6, rowIndex, colIndex);
-                        CCGameRenderer.messages.addCellEffect(4, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
                     } else if ((jewelGrid[rowIndex][colIndex].frameCount & 16) == 16) {
                         jewelGrid[rowIndex][colIndex].actMode = 3;
                         jewelGrid[rowIndex][colIndex].frameCount &= -1015;
@@ -336,8 +337,8 @@ public class CCMaze {
                         CCCondition_Time.ExecPrizeA(rowIndex, colIndex);
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
-                        CCGameRenderer.messages.addCellEffect(6, rowIndex, colIndex);
-                        CCGameRenderer.messages.addCellEffect(4, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
                     } else if ((jewelGrid[rowIndex][colIndex].frameCount & 64) == 64) {
                         jewelGrid[rowIndex][colIndex].actMode = 1;
                         jewelGrid[rowIndex][colIndex].frameCount &= -1015;
@@ -346,8 +347,8 @@ public class CCMaze {
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
                         CCExec_Score.setCrossScore(rowIndex, colIndex);
-                        CCGameRenderer.messages.addCellEffect(6, rowIndex, colIndex);
-                        CCGameRenderer.messages.addCellEffect(4, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
+                        CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
                     } else if ((jewelGrid[rowIndex][colIndex].frameCount & 14) != 0) {
                         jewelGrid[rowIndex][colIndex].frameCount |= 512;
                         SetJewelsClr1(rowIndex, colIndex, 0);
@@ -405,7 +406,7 @@ public class CCMaze {
             for (colIndex=0;colIndex<colEnd; colIndex++) {
                 // A new jewel is placed only where it has somewhere to fall, the top slot is
                 // empty, and the column's first row is not busy in a state other than 0, 1 or 2.
-                if (fallExec.findFallTarget(startRow, colIndex, -1) != -1 && jewelGrid[startRow][colIndex] == null && !isBusy(colIndex)) {
+                if (fallExec.findLandRow(startRow, colIndex, -1) != -1 && jewelGrid[startRow][colIndex] == null && !isBusy(colIndex)) {
                     int jewelType=jewelColors[CCPUB.Random(colorCount)];
                     // The jewel starts one cell (56 pixels) above the top row so it falls into
                     // view.
@@ -472,7 +473,7 @@ public class CCMaze {
         }
         taskMode.onJewelCleared(row, col);
         if(!CCCHK_Result.endingFlag) {
-            CCGameRenderer.messages.addCellEffect(6, row, col);
+            CCGameRenderer.messages.addBasic(6, row, col);
         }
         CCCondition_Time.ExecPrizeA(row, col);
         CCExec_Scr.ClrScrAttr_1(row, col);
@@ -482,7 +483,7 @@ public class CCMaze {
         jewelGrid[row][col].setState(6);
         // Type 8 jewels get no color burst effect, since they do not have a single jewel color.
         if (cellType != 8) {
-            CCGameRenderer.messages.addEffect(19, cellType, 0, 0, getCell_CX(col), getCell_CY(row));
+            CCGameRenderer.messages.addFull(19, cellType, 0, 0, getCell_CX(col), getCell_CY(row));
         }
         // During the ending sequence, special jewels only vanish; their row, column or area
         // effects are not triggered.
@@ -812,7 +813,7 @@ public class CCMaze {
         updateTimers();
         // The board logic runs only in game state 6; updateTimers and updateRunnable run every
         // frame regardless.
-        if (CCGame.valueF == 6) {
+        if (CCGame.gameState == 6) {
             // Order matters: jewels run and fall before new ones spawn, and matches are found
             // after the swap and before combos and the no-move check.
             runHelp();
@@ -851,7 +852,7 @@ public class CCMaze {
                     int spriteId=jewelGrid[rowPos][colPos].playAct.mSpriteId;
                     int xPos= (int) jewelGrid[rowPos][colPos].playAct.mXVal;
                     int yPos= (int) jewelGrid[rowPos][colPos].playAct.mYVal;
-                    CCGameRenderer.messages.addEffect(18, spriteId, 0, type, xPos, yPos);
+                    CCGameRenderer.messages.addFull(18, spriteId, 0, type, xPos, yPos);
                     clearCell(rowPos, colPos);
                     return;
                 }

@@ -37,7 +37,7 @@ public class CCMode_Clone
         this.maze = maze;
         // Three rows by four columns. init fills it row by row from level slots 21 to 32.
         cloneShape = new int[3][4];
-        // Indexed [row][col]. The playable range startRow..endRow and startCol..endCol must fit
+        // Indexed [row][col]. The playable range startRow..rowEnd and startCol..colEnd must fit
         // inside 10 rows by 8 columns.
         cloneCooldown = new int[10][8];
     }
@@ -190,9 +190,9 @@ public class CCMode_Clone
         }
         // Only the playable range is reset. Cells outside it keep their values.
         curRow = CCMaze.startRow;
-        while (curRow < CCMaze.endRow) {
+        while (curRow < CCMaze.rowEnd) {
             curCol = CCMaze.startCol;
-            while (curCol < CCMaze.endCol) {
+            while (curCol < CCMaze.colEnd) {
                 cloneCooldown[curRow][curCol] = 0;
                 curCol += 1;
             }
@@ -234,10 +234,10 @@ public class CCMode_Clone
                     targetCol = sourceCol + curCol - shapeMinCol;
 
                     // check bounds
-                    if (targetRow >= CCMaze.endRow) {
+                    if (targetRow >= CCMaze.rowEnd) {
                         return;
                     }
-                    if (targetCol >= CCMaze.endCol) {
+                    if (targetCol >= CCMaze.colEnd) {
                         return;
                     }
 
@@ -301,9 +301,9 @@ public class CCMode_Clone
         int messageId;
         updatePulse();
         curRow = CCMaze.startRow;
-        while (curRow < CCMaze.endRow) {
+        while (curRow < CCMaze.rowEnd) {
             curCol = CCMaze.startCol;
-            while (curCol < CCMaze.endCol) {
+            while (curCol < CCMaze.colEnd) {
                 if (cloneCooldown[curRow][curCol] != 0) {
                     // Bounce is cleared on every tick while a cell is cooling down.
                     CCMaze.jewelGrid[curRow][curCol].clearBounce();
@@ -313,7 +313,7 @@ public class CCMode_Clone
                     if (cloneCooldown[curRow][curCol] <= 0) {
                         cloneCooldown[curRow][curCol] = 0;
                         messageId = 12;
-                        CCGameRenderer.messages.addEffect(messageId, 360, 20, 0, CCMaze.getCell_CX(curCol), CCMaze.getCell_CY(curRow));
+                        CCGameRenderer.messages.addFull(messageId, 360, 20, 0, CCMaze.getCell_CX(curCol), CCMaze.getCell_CY(curRow));
                     }
                     Gbd.canvas.writeSprite(flashSprite, CCMaze.getCell_CX(curCol), CCMaze.getCell_CY(curRow), 6, 1.0F, 1.0F, 1.0F, pulseAlpha,
                             1.0F, 1.0F, 0.0F, false, false);
@@ -336,9 +336,9 @@ public class CCMode_Clone
         matched = false;
         // matched was reset just above, so it reflects only this scan.
         int row = CCMaze.startRow;
-        while (row < CCMaze.endRow) {
+        while (row < CCMaze.rowEnd) {
             int col = CCMaze.startCol;
-            while (col < CCMaze.endCol) {
+            while (col < CCMaze.colEnd) {
                 // Every cell is tried as a source. Cells marked by an earlier placement now have a
                 // cooldown, so later overlapping placements fail.
                 placeClone(row, col);

@@ -116,7 +116,7 @@ public class CCMode_Fall
                         0.8F, 0.0F, false, false);
                 CCPUB.ShowNumFun(falls[count].count, sx - 6, sy, 13, 1, 5, CCNumActTBL.tableDc, zoom, 1.0F, 0.8F, 1.0F);
                 CCPUB.ShowNumFun(falls[count].target, sx + 12, sy, 13, 1, 5, CCNumActTBL.tableDc, zoom, 1.0F, 0.8F, 1.0F);
-                Gbd.canvas.writeSprite(CCNumActTBL.tableDc[11], sx + 3, sy, zoom);
+                Gbd.canvas.writeSprite(CCNumActTBL.tableDc[10], sx + 3, sy, zoom);
             }
             count += 1;
         }
@@ -162,6 +162,10 @@ public class CCMode_Fall
             break;
         }
         return j;
+    }
+
+    public void presetCount(int count) {
+        articleCount = count;
     }
 
     @Override
@@ -215,7 +219,7 @@ public class CCMode_Fall
                     if ((CCMaze.jewelGrid[rowIndex][index].jewelState == 3) && (!CCExec_Scr.IsScrLock(rowIndex, index))) {
                         int targetY = this.rowYs[(fallCount - 1)][findFallIndex(rowIndex, index)];
                         int articleSprite = CCJewels.ringSpriteIds[CCMaze.jewelGrid[rowIndex][index].jewelType];
-                        CCGameRenderer.messages.addEffect(11, articleSprite, targetY, 30,
+                        CCGameRenderer.messages.addFull(11, articleSprite, targetY, 30,
                                 CCMaze.getCell_CX(index), CCMaze.getCell_CY(rowIndex));
                         this.maze.clearCell(rowIndex, index);
                     }
@@ -277,9 +281,9 @@ public class CCMode_Fall
         // count active articles
         articleCount = 0;
         int rowIndex = CCMaze.startRow;
-        while (rowIndex < CCMaze.endRow) {
+        while (rowIndex < CCMaze.rowEnd) {
             int columnIndex = CCMaze.startCol;
-            while (columnIndex < CCMaze.endCol) {
+            while (columnIndex < CCMaze.colEnd) {
                 if ((CCMaze.jewelGrid[rowIndex][columnIndex] != null) && (CCJewels.IsArticle(CCMaze.jewelGrid[rowIndex][columnIndex].jewelType))) {
                     articleCount = (articleCount + 1);
                 }

@@ -20,9 +20,9 @@ public class CCMode_Scr implements CCMode_OBJ {
         // up.
         clearedCount = 0;
         int rowIndex = CCMaze.startRow;
-        while (rowIndex < CCMaze.endRow) {
+        while (rowIndex < CCMaze.rowEnd) {
             int columnIndex = CCMaze.startCol;
-            while (columnIndex < CCMaze.endCol) {
+            while (columnIndex < CCMaze.colEnd) {
                 // Counts cells that are not low layer. For example, 40 at init and 12 now makes
                 // draw show 28.
                 if (!this.maze.scrExec.isLowLayer(rowIndex, columnIndex)) {
@@ -66,9 +66,9 @@ public class CCMode_Scr implements CCMode_OBJ {
         // count the cells left to clear
         totalCells = 0;
         int rowIndex = CCMaze.startRow;
-        while (rowIndex < CCMaze.endRow) {
+        while (rowIndex < CCMaze.rowEnd) {
             int columnIndex = CCMaze.startCol;
-            while (columnIndex < CCMaze.endCol) {
+            while (columnIndex < CCMaze.colEnd) {
                 if (!this.maze.scrExec.isLowLayer(rowIndex, columnIndex)) {
                     totalCells = (totalCells + 1);
                 }

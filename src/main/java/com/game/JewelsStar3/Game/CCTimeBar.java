@@ -182,9 +182,9 @@ public class CCTimeBar
 
     public static void RunTime()
     {
-        if (CCGame.valueF != 6)
+        if (CCGame.gameState != 6)
             PauseTime();
-        if (CCGame.valueF != 6)
+        if (CCGame.gameState != 6)
             if (!CCMaze.IsRun())
                 PauseTime();
         if (paused)

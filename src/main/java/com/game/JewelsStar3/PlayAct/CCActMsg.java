@@ -47,7 +47,7 @@ public class CCActMsg {
 		// also handled in the same pass before the clear at the end.
 		for (int i = 0; i < count; i++, count = CCGameRenderer.messages.getCount()) {
 			C_MSG CC_MSG;
-			CC_MSG = CCGameRenderer.messages.getMsg(i);
+			CC_MSG = CCGameRenderer.messages.getMessage(i);
 			int key = CC_MSG.getType();
 			int location = CC_MSG.getX();
 			int variant = CC_MSG.getY();
@@ -152,22 +152,22 @@ public class CCActMsg {
 					param2 = CCMaze.getCell_CX(variant);
 					int j = CCMaze.jewelGrid[location][variant].jewelType;
 					if (CCGame.levelSet == 2) {
-						// Example for other level sets: a jewel of level 2 gives 2 * 5 + 5 = 15.
+						// Example for other level sets: a jewel of phase 2 gives 2 * 5 + 5 = 15.
 						param1 = CCMaze.jewelGrid[location][variant].comboLimit;
 					}
 					else {
-						param1 = CCMaze.jewelGrid[location][variant].level * 5 + 5;
+						param1 = CCMaze.jewelGrid[location][variant].phase * 5 + 5;
 					}
 					// type 8 shows the type of its linked jewel
 					if (j == 8) {
-						location = CCMaze.jewelGrid[location][variant].mysteryJewel.baseType;
+						location = CCMaze.jewelGrid[location][variant].magic.targetType;
 					} else {
 						location = j;
 					}
 				}
 				// Coins are added before addEffect, so they count even when no effect slot is
 				// free.
-				CCMaze.o_NowPlayCoin += param1;
+				CCMaze.dropCount += param1;
 				z = _CCActEff.addEffect(key, param2, param3);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.SCORE_TBL);
@@ -431,7 +431,7 @@ public class CCActMsg {
 					continue;
 				}
 				// Adds 25 coins per unit of location. For example, 4 gives 100.
-				CCMaze.o_NowPlayCoin += location * 25;
+				CCMaze.dropCount += location * 25;
 				CCMedia.PlaySound(33);
 				z = _CCActEff.addEffect(key, 240, 400);
 				if (z != -1) {
@@ -451,7 +451,7 @@ public class CCActMsg {
 				// The flag and timer are set before addEffect, so they apply even if no effect
 				// slot is free.
 				CCExec_NoMove.active = true;
-				CCExec_NoMove.NMTime = 2;
+				CCExec_NoMove.timer = 2;
 				CCMedia.PlaySound(6);
 				z = _CCActEff.addEffect(key, 240, 400);
 				if(z != -1) {

@@ -50,7 +50,7 @@ public class CCLogo implements CCObject {
         CCMedia.InitSound();
         FyAdControler.showBannerBottom();
         CCRate.Init();
-        CCGame.flagV = false;
+        CCGame.pauseScreen = false;
         Gbd.fontCache.loadFont(Gbd.files.internal("font/help.fnt"), Gbd.files.internal("font/help.png"), 0, false);
         CCMark.init(1, 6);
     }

@@ -137,7 +137,7 @@ public class CCMain implements CCObject {
     public final void setMode(int mode)
     {
         // valueA stores the requested mode even when no case below matches it.
-        CCGame.valueA = mode;
+        CCGame.iPlayMode = mode;
         switch(mode)
         {
             default:

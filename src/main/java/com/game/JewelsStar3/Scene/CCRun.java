@@ -62,30 +62,30 @@ public class CCRun implements CCObject {
 	 */
 	public final void fadeOutScene() {
 		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGame.fadeState = 2;
+		CCGame.valueY = 2;
 	}
 
 	public final void fadeInScene() {
 		// Only level set 2 uses modeSceneTextures; every other value uses altSceneTextures.
 		if (CCGame.levelSet == 2) {
 			CCPUB.loadText(
-					modeSceneTextures[CCGame.levelIndex][CCGame.stageIndex / 20], 0,
+					modeSceneTextures[CCGame.levelIndex][CCGame.valueH / 20], 0,
 					0);
 		} else {
 			CCPUB.loadText(
-					altSceneTextures[CCGame.levelIndex][CCGame.stageIndex / 20], 0,
+					altSceneTextures[CCGame.levelIndex][CCGame.valueH / 20], 0,
 					0);
 		}
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGame.fadeState = 1;
+		CCGame.valueY = 1;
 	}
 
 	public void Init() {
-		CCGame.sceneCounter = 0;
+		CCGame.valueI = 0;
 		CCGame.paused = false;
 		CCGame.resumed = false;
 		// Matching currentMode to gameMode keeps syncGameMode idle until a new mode is requested.
-		CCGame.currentMode = CCGame.gameMode;
+		CCGame.valueE = CCGame.valueC;
 
 		CCPUB.setGameState(1);
 		CCBTN.InitBTN();
@@ -96,19 +96,18 @@ public class CCRun implements CCObject {
 	}
 
 	/**
-	 * Back in a result window (10-13) or the rate state (15) falls through to button 202, which
-	 * opens a pass window. Back in 6 or 7 maps to pause or resume. Other states ignore it.
+	 * Back in a result window (10-13) presses button 5; back in the rate state (15) presses button
+	 * 202, which opens a pass window. Back in 6 or 7 maps to pause or resume. Other states ignore it.
 	 */
 	public final void handleBackKey() {
 		if (CCTouch.getKeyBack()) {
 			switch (CCGame.gameState) {
-			// Button 5 is sent before 202 so the window's own back handling runs first.
 			case 13:
 			case 12:
 			case 11:
 			case 10:
 				CCBTN.ExecBTN(5);
-				break;
+				return;
 			case 7:
 				CCBTN.ExecBTN(102);
 				return;
@@ -134,7 +133,7 @@ public class CCRun implements CCObject {
 	}
 
 	public void restartScene() {
-		CCGame.currentMode = CCGame.gameMode;
+		CCGame.valueE = CCGame.valueC;
 		CCGame.paused = false;
 		CCGame.resumed = false;
 		CCTouch.InitTouch();
@@ -188,7 +187,7 @@ public class CCRun implements CCObject {
 				break;
 			case 4:
 				// State 4 does not open a window; it sends message 2 through the renderer instead.
-				CCGameRenderer.messages.send(2, 0, 0);
+				CCGameRenderer.messages.addBasic(2, 0, 0);
 				break;
 			case 7:
 				CCExec_Window.setMoveCtrl(1, -1);
@@ -360,7 +359,7 @@ public class CCRun implements CCObject {
 			CCPUB.setSoundStatus();
 			break;
 		case 16:
-			maze.onToolButton();
+			maze.refreshHint();
 			break;
 		case 5:
 			CCExec_Window.setMoveCtrl(3,CCBTN.lastPressed);
@@ -430,16 +429,16 @@ public class CCRun implements CCObject {
 	 * replaced only after modeSwitchReady is set.
 	 */
 	public final void syncGameMode() {
-		if (CCGame.currentMode == CCGame.gameMode) {
+		if (CCGame.valueE == CCGame.valueC) {
 			return;
 		}
 
-		if (CCGame.fadeState != 2) {
+		if (CCGame.valueY != 2) {
 			fadeOutScene();
 		}
 
-		if (CCGame.modeSwitchReady) {
-			CCGameRenderer.scene.setMode(CCGame.gameMode);
+		if (CCGame.flagW) {
+			CCGameRenderer.scene.setMode(CCGame.valueC);
 		}
 	}
 }

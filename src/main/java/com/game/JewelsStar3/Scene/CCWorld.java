@@ -71,19 +71,19 @@ public class CCWorld implements CCObject {
 
 	public final void fadeOutScene() {
 		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGame.fadeState = 2;
+		CCGame.valueY = 2;
 	}
 
 	public final void fadeInScene() {
 		CCPUB.loadText("menub.tex", 0, 0);
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGame.fadeState = 1;
+		CCGame.valueY = 1;
 	}
 
 	public void Init() {
-		CCGame.sceneCounter = 0;
-		CCGame.stageIndex = 0;
-		CCGame.currentMode = CCGame.gameMode;
+		CCGame.valueI = 0;
+		CCGame.valueH = 0;
+		CCGame.valueE = CCGame.valueC;
 		// Starts centred on the current world, e.g. levelIndex 2 gives 2*480+240 = 1200.
 		scrollX = CCGame.levelIndex * 480 + 240;
 		snapTarget = 0;
@@ -234,7 +234,7 @@ public class CCWorld implements CCObject {
 		Gbd.canvas.writeSprite(666, 240, 80, 3);
 		for (int i = 0; i < worldCount; i++) {
 			boolean locked = worldLocked[i];
-			if (CCDEF.unlockAll) {
+			if (CCDEF.featureB) {
 				locked = false;
 			}
 			int centerX = 480;
@@ -322,16 +322,16 @@ public class CCWorld implements CCObject {
 	}
 
 	public final void syncGameMode() {
-		if (CCGame.currentMode == CCGame.gameMode) {
+		if (CCGame.valueE == CCGame.valueC) {
 			return;
 		}
 
-		if (CCGame.fadeState != 2) {
+		if (CCGame.valueY != 2) {
 			fadeOutScene();
 		}
 
-		if (CCGame.modeSwitchReady) {
-			CCGameRenderer.scene.setMode(CCGame.gameMode);
+		if (CCGame.flagW) {
+			CCGameRenderer.scene.setMode(CCGame.valueC);
 		}
 	}
 

@@ -1,0 +1,54 @@
+package com.game.JewelsStar3.Function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCGame;
+import com.game.JewelsStar3.GameclassesPlay;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CCBTNGameclassesTest {
+	private GameclassesPlay play;
+
+	@Before
+	public void setUp() {
+		play = new GameclassesPlay();
+		assertTrue(play.toMenu());
+	}
+
+	@After
+	public void tearDown() {
+		play.close();
+	}
+
+	@Test
+	public void tappedMenuButtonOpensItsSceneAndBackKeyReturns() {
+		// button 2 at (240, 380): level set 2, world scene
+		play.tap(240, 380);
+		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.worldScene && CCGame.flagX, 120));
+		assertEquals(2, CCGame.levelSet);
+		// back goes through ExecBTN(14), handled on a later frame
+		play.back();
+		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.menuScene, 120));
+	}
+
+	@Test
+	public void pressMustStartAndEndOnTheSameButton() {
+		play.press(240, 200, 240, 380);
+		play.press(240, 380, 240, 200);
+		play.frames(30);
+		assertSame(CCGameRenderer.scene.menuScene, CCGameRenderer.scene.currentScreen);
+	}
+}

@@ -1,0 +1,135 @@
+package com.game.JewelsStar3.Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalretec.gbd.Gbd;
+import com.dalretec.gbd.graphics.g2d.CCCanvas;
+import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.C_MessageManager;
+import com.game.JewelsStar3.Data.CCGame;
+import com.game.JewelsStar3.Data.CCNumActTBL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Slips in the board, the result check and the goal windows, run through the game's own code. */
+@RunWith(RobolectricTestRunner.class)
+public class CCNamesSlipsTest {
+
+	/** Keeps the sprite ids the game writes, in order. */
+	static class RecordingCanvas extends CCCanvas {
+		final List<Integer> ids = new ArrayList<>();
+
+		RecordingCanvas() {
+			super(1, 1);
+		}
+
+		@Override
+		public void writeSprite(int spriteId, float x, float y, int depth) {
+			ids.add(spriteId);
+		}
+
+		@Override
+		public void writeSprite(int spriteId, float x, float y, int depth, float r, float g, float b, float a,
+				float scaleX, float scaleY, float rotation, boolean flipX, boolean flipY) {
+			ids.add(spriteId);
+		}
+
+		List<Integer> within(int[] table) {
+			List<Integer> out = new ArrayList<>();
+			for (int id : ids) {
+				for (int t : table) {
+					if (t == id) {
+						out.add(id);
+						break;
+					}
+				}
+			}
+			return out;
+		}
+	}
+
+	private RecordingCanvas canvas;
+
+	@Before
+	public void setUp() {
+		canvas = new RecordingCanvas();
+		Gbd.canvas = canvas;
+		CCGameRenderer.messages = new C_MessageManager();
+	}
+
+	@Test
+	public void resultInitClearsBothFlags() {
+		CCCHK_Result.clearingFlag = true;
+		CCCHK_Result.endingFlag = true;
+		new CCCHK_Result(null).Init();
+		assertFalse(CCCHK_Result.clearingFlag);
+		assertFalse(CCCHK_Result.endingFlag);
+	}
+
+	@Test
+	public void fiveInLineMagicTargetsTheMatchedColour() {
+		CCGame.levelSet = 2;
+		CCMaze maze = new CCMaze();
+		maze.setOrigin(0, 0);
+		CCJewels jewel = new CCJewels(CCMaze.getCell_CX(2), CCMaze.getCell_CY(4), 3, 3);
+		jewel.frameCount = 128;
+		CCMaze.jewelGrid[4][2] = jewel;
+		maze.markRemovals();
+		assertEquals(8, jewel.jewelType);
+		assertEquals(5, jewel.actMode);
+		assertEquals(3, jewel.magic.targetType);
+	}
+
+	@Test
+	public void taskWindowShowsTheLevelsTimeLimit() {
+		CCExec_Window.Init();
+		CCMaze.prizeCount = 2;
+		CCMaze.spareCount = 1;
+		CCMaze.moveOffsets = new int[] {0, 0, 0};
+		CCMaze.curMode = new CCMode_Score(null);
+		CCCondition_Time.setTime(95000);
+		CCExec_Window.TaskWindow(240, 360);
+		List<Integer> digits = canvas.within(CCNumActTBL.limitDigits);
+		assertEquals(2, digits.size());
+		assertTrue(digits.contains(CCNumActTBL.limitDigits[9]));
+		assertTrue(digits.contains(CCNumActTBL.limitDigits[5]));
+	}
+
+	@Test
+	public void failWindowDrawsOnlyMetFallTargetsAsDone() {
+		CCMode_Fall.falls = new CCMode_Fall$CCFall[3];
+		CCMode_Fall.fallCount = 2;
+		CCMode_Fall.falls[0] = fall(10, 2, 2);
+		CCMode_Fall.falls[1] = fall(11, 1, 3);
+		CCExec_Window.TaskInfo(0, 4, 240, 300, true);
+		// The unmet second target: count 1, '/', target 3 in the plain digits.
+		assertEquals(List.of(CCNumActTBL.taskDigits[1], CCNumActTBL.taskDigits[3], CCNumActTBL.taskDigits[11]),
+				canvas.within(CCNumActTBL.taskDigits));
+		assertEquals(3, canvas.within(CCNumActTBL.taskDoneDigits).size());
+	}
+
+	@Test
+	public void fallGoalCounterDrawsItsSeparator() {
+		CCMode_Fall mode = new CCMode_Fall(null);
+		CCMode_Fall.fallCount = 1;
+		CCMode_Fall.falls[0] = fall(10, 2, 5);
+		mode.draw(240, 20, 4);
+		assertTrue(canvas.ids.contains(CCNumActTBL.tableDc[10]));
+	}
+
+	private static CCMode_Fall$CCFall fall(int type, int count, int target) {
+		CCMode_Fall$CCFall f = new CCMode_Fall$CCFall(null);
+		f.jewelType = type;
+		f.count = count;
+		f.target = target;
+		return f;
+	}
+}

@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2.extractor;
+
+/**
+ * Stand-in for ExoPlayer's ExtractorsFactory, which no registry serves.
+ */
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+}
