@@ -116,7 +116,7 @@ for n, sid in enumerate((606, 607, 608)):  # stone, 3 hits to 1
     g = 70 + n * 35
     add(sid, 54, 54, box((g, g, g + 10, 255), None, 4))
 add(635, 56, 56, box((120, 30, 120, 150), None, 12))  # fuse obstacle
-add(882, 54, 54, box((90, 200, 70, 255), None, 22))  # mucus
+add(882, 54, 54, box((180, 220, 60, 235), None, 14))  # mucus (slime)
 add(728, 60, 60, lambda d, w, h: d.ellipse((0, 0, w - 1, h - 1), outline=(255, 255, 120, 255), width=5))
 add(919, 52, 52, box(JEWEL[12] + (230,), None, 24))
 add(920, 52, 52, box((60, 40, 90, 120), None, 24))
@@ -148,6 +148,7 @@ add(253, 24, 16, poly((255, 120, 40, 255), [(0, 0), (1, 0), (.5, 1)]), 12, -12)
 
 # --- HUD ---------------------------------------------------------------------------------------
 PANEL, LABEL = (30, 40, 80, 235), (60, 80, 140, 255)
+add(1, 8, 8, rects(WHITE, (0, 0, 7, 7)))  # CCMark's mask, tinted black and stretched
 add(23, 480, 32, rects((0, 0, 0, 140), (0, 0, 479, 31)))  # pause dimmer strip
 add(159, 480, 70, rects((25, 35, 70, 230), (0, 0, 479, 69)))
 add(160, 152, 16, box((15, 20, 40, 255), None, 6), 0, 8)
@@ -155,12 +156,12 @@ add(161, 152, 16, box((80, 200, 255, 255), None, 6), 0, 8)
 add(162, 4, 20, rects((255, 255, 255, 255), (0, 0, 3, 19)))
 add(163, 18, 18, star((255, 220, 0, 255)))
 add(164, 18, 18, star((90, 90, 110, 255)))
-add(209, 80, 22, box(LABEL, 'Score', 6))
-add(210, 80, 22, box(LABEL, 'Level', 6))
-def titled(col, label):  # a panel with its word small at the top, the count below it
+add(209, 80, 26, box(LABEL, 'Score', 6))  # also the hit range of CCExec_Equip's slots
+add(210, 80, 26, box(LABEL, 'Level', 6))
+def titled(col, label, size=13, band=22):  # a panel with its word at the top, the rest below it
     def draw(d, w, h):
-        box(col, None, 10)(d, w, h)
-        text(d, w, 22, label, WHITE, 13)
+        box(col, None, 10 if size < 20 else 20)(d, w, h)
+        text(d, w, band, label, WHITE, size)
     return draw
 add(211, 96, 56, titled(PANEL, 'Moves'))
 add(212, 110, 56, titled(PANEL, 'Time'))
@@ -221,8 +222,8 @@ add(553, 400, 330, box(WIN, None, 20))
 add(554, 260, 50, box((160, 50, 50, 255), 'Failed', 12))
 for n, s in enumerate(('Score', 'Bonus', 'Total')):
     add(575 + n, 110, 30, box(LABEL, s, 8))
-add(727, 320, 420, box(WIN, None, 20))
-add(957, 440, 300, box(WIN, 'Rate this game?', 20))
+add(727, 320, 420, titled(WIN, 'Paused', 30, 80))
+add(957, 440, 360, titled(WIN, 'Rate this game?', 30, 120), 220, 120)  # buttons at y+190
 add(962, 360, 200, box((40, 55, 110, 240), None, 20), 180, 70)  # text at y-50, pictures at y+66
 add(963, 150, 120, box((70, 90, 160, 255), None, 12))
 add(964, 40, 40, poly((255, 220, 80, 255), [(0, .3), (.55, .3), (.55, 0), (1, .5), (.55, 1), (.55, .7), (0, .7)]))
@@ -301,11 +302,6 @@ add(1137, 14, 14, poly((120, 120, 130, 255), DIAMOND))
 add(1138, 24, 24, poly((255, 120, 220, 255), DIAMOND))
 
 # --- ids named only in the act and jewel tables ------------------------------------------------
-BANNER = {'SIDE': 'Ready!', 'NO_MOVE': 'No more moves', 'REWARD_SMALL': 'Bonus moves',
-          'REWARD_MIDDLE': 'Bonus time', 'REWARD_LARGE': 'Specials left', 'SLOT_PLUS': 'Success!',
-          'SLOT_MINUS': 'Failed', 'CHAIN_ZERO': 'Good', 'CHAIN_GREAT_TIMEPLUS': 'Great! +time',
-          'CHAIN_GREAT': 'Great', 'CHAIN_GOOD': 'Very good', 'CHAIN_EXTREME': 'Extreme', 'BONUS': 'Bonus'}
-
 def read(path):
     return open(path, encoding='utf-8').read() if os.path.exists(path) else ''
 
@@ -327,13 +323,8 @@ def table_sprites():
             if sid >= 0 and sid not in SPR and 1 <= t <= 13:
                 add(sid, 52, 52, jewel(t) if name == 'ringSpriteIds' else box(JEWEL[t - 1] + (255,), None, 26))
     for name, ids in list(table_ids(jw).items()) + list(table_ids(read(GAME + 'PlayAct/CCActTBL.java')).items()):
-        label = next((v for k, v in BANNER.items() if name.upper().startswith(k)), None)
-        for n, sid in enumerate(ids):
-            if sid in SPR:
-                continue
-            if label:
-                add(sid, 300, 70, box((200, 90, 30, 240), label, 20))
-            else:
+        for sid in ids:
+            if sid not in SPR:  # an id that is not named above: a plain blob, coloured by its table
                 h = zlib.crc32(name.encode()) & 0xffffff
                 add(sid, 40, 40, box((h >> 16 | 128, h >> 8 & 255 | 96, h & 255 | 96, 220), None, 20))
 
@@ -349,23 +340,26 @@ def render(sid):
     return img
 
 def pack(ids, width=1024, height=1024):  # shelf packing; returns [(atlas image, [(id, x, y)])]
-    atlases, cur, x, y, shelf = [], None, 0, 0, 0
+    atlases, cur, x, y, shelf = [], None, 1, 1, 0
     for sid in sorted(ids, key=lambda i: (-SPR[i][1], i)):
         w, h = SPR[sid][:2]
         if cur is None or x + w > width and y + shelf + h > height:
             cur = [[], 0]
             atlases.append(cur)
-            x = y = shelf = 0
+            x, y, shelf = 1, 1, 0
         elif x + w > width:
-            x, y, shelf = 0, y + shelf + 1, 0
+            x, y, shelf = 1, y + shelf + 2, 0
         cur[0].append((sid, x, y))
-        cur[1] = max(cur[1], y + h)
-        x, shelf = x + w + 1, max(shelf, h)
+        cur[1] = max(cur[1], y + h + 1)
+        x, shelf = x + w + 2, max(shelf, h)
     result = []
     for placed, ah in atlases:
-        img = Image.new('RGBA', (max(x + SPR[i][0] for i, x, _ in placed), ah), (0, 0, 0, 0))
+        img = Image.new('RGBA', (max(x + SPR[i][0] + 1 for i, x, _ in placed), ah), (0, 0, 0, 0))
         for sid, px, py in placed:
-            img.paste(render(sid), (px, py))
+            im = render(sid)
+            w, h = im.size
+            for dx, dy in ((-1, 0), (1, 0), (0, -1), (0, 1), (-1, -1), (1, -1), (-1, 1), (1, 1), (0, 0)):
+                img.paste(im, (px + dx, py + dy))  # edges repeated 1 px out: stretched sprites keep hard edges
         result.append((img, placed))
     return result
 
@@ -433,10 +427,11 @@ def check():  # drawn literal ids (writeSprite, ShowActCut_R, BTNFun*) without a
     for root, _, files in os.walk(GAME):
         for fn in files:
             src = read(os.path.join(root, fn))
-            for m in re.finditer(r'(?:writeSprite|ShowActCut_R)\(\s*(\d+)\s*,', src):
+            for m in re.finditer(r'(?:writeSprite|ShowActCut_R|CCMark\.init)\(\s*(\d+)\s*,', src):
                 missing.add(int(m.group(1)))
             for m in re.finditer(r'BTNFun\w*\(\s*\d+\s*,\s*(\d+)\s*,\s*(\d+)', src):
                 missing.update(map(int, m.groups()))
+    assert max(SPR) < 2048  # main.java: initialize(..., 2048)
     print('sprites: %d, drawn ids without one: %s' % (len(SPR), sorted(missing - set(SPR))))
 
 if __name__ == '__main__':

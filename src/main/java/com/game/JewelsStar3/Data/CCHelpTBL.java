@@ -275,7 +275,7 @@ public class CCHelpTBL {
 		{5, 2, 4, 1, 3, 5, 2, 4},
 	};
 
-	// actMode per cell: 5 makes (6,3) a magic jewel, 3 makes (6,4) a row striped jewel
+	// actMode per cell: 5 makes (6,3) a magic jewel, 3 makes (6,4) a row blaster
 	static public final int[][] subLayerStage5 = {
 		{0, 0, 0, 0, 0, 0, 0, 0},
 		{0, 0, 0, 0, 0, 0, 0, 0},

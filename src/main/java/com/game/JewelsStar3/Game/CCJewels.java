@@ -144,15 +144,9 @@ public class CCJewels {
 			bounceTimer -= CCPUB.getDeltaTime_H(1.0f);
 			playAct.mScaleY = scaleY * (1.0f - 0.15f * (float) Math.sin(Math.PI * Math.max(bounceTimer, 0) / BOUNCE_TICKS));
 		}
-		float x = playAct.mXVal;
-		float y = playAct.mYVal;
-		playAct.mXVal = x + CCGame.valueK - CCMaze.cascadeCount + CCExec_Scr.slideOffset;
-		playAct.mYVal = y + CCGame.valueL - CCMaze.moveCount;
-		playAct.draw();
-		int dx = (int) playAct.mXVal;
-		int dy = (int) playAct.mYVal;
-		playAct.mXVal = x;
-		playAct.mYVal = y;
+		int dx = (int) playAct.mXVal + CCGame.valueK - CCMaze.cascadeCount + CCExec_Scr.slideOffset;
+		int dy = (int) playAct.mYVal + CCGame.valueL - CCMaze.moveCount;
+		playAct.drawAt(dx, dy);
 		playAct.mScaleY = scaleY;
 		if (jewelState == 6) {
 			return;

@@ -12,8 +12,9 @@ package com.game.JewelsStar3.PlayAct;
  * <ul>
  * <li>1100 magic jewel (type 8), 1101 star jewel (type 9), 1102 ghost (type 13): jewel-sized</li>
  * <li>1103 white sparkle (jewel burst, flying items, small pieces)</li>
- * <li>1104 area-bomb overlay, 1105 vertical-stripes overlay, 1106 horizontal-stripes overlay
- * (drawn over a jewel, jewel-sized, mostly clear)</li>
+ * <li>overlays drawn over a jewel (jewel-sized, mostly clear): 1104 area bomb, 1105 row blaster
+ * (actMode 3, from four in a column; horizontal stripes), 1106 column blaster (actMode 4, from
+ * four in a row; vertical stripes)</li>
  * <li>1107 prize ring (+10 s), 1108 floating background bubble, 1109 banner "Ready"</li>
  * <li>1110 glow of a new special jewel, 1111 3x3 blast (168x168), 1112 spark flying to a cell,
  * 1113 zoom ring, 1114 explosion, 1115 smoke, 1116 puff (ghost)</li>

@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -29,22 +31,23 @@ import javax.microedition.khronos.opengles.GL10;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CCAndroidApplicationCoreTest {
+	private ActivityController<CCAndroidApplication> controller;
 	private CCAndroidApplication app;
+	private final List<String> calls = new ArrayList<String>();
 	private int creates;
 	private final List<Float> frameTimes = new ArrayList<Float>();
 
 	@Before
 	public void setUp() {
-		org.robolectric.android.controller.ActivityController<CCAndroidApplication> controller =
-				Robolectric.buildActivity(CCAndroidApplication.class).create();
+		controller = Robolectric.buildActivity(CCAndroidApplication.class).create();
 		app = controller.get();
 		app.initialize(app, new CCUserRenderer() {
 			public void onCreate() { creates++; }
 			public void onDrawFrame() { frameTimes.add(CCTimer.getDeltaTime()); }
 			public void onSurfaceChanged(GL10 gl, int width, int height) {}
-			public void onPause() {}
-			public void onResume() {}
-			public void onDestory() {}
+			public void onPause() { calls.add("pause"); }
+			public void onResume() { calls.add("resume"); }
+			public void onDestory() { calls.add("destroy"); }
 		}, 480, 800, 2, 2048);
 		Gbd.audio.init(1, 8, 40);
 		controller.start().resume().visible();
@@ -60,6 +63,16 @@ public class CCAndroidApplicationCoreTest {
 		assertEquals(2, frameTimes.size());
 		assertTrue(frameTimes.get(1) >= 0.05f && frameTimes.get(1) < 5f);
 		assertEquals(480, Gbd.canvas.getScreen().getWidth());
+	}
+
+	@Test
+	public void lifecycleReachesRendererAndExitEndsTheActivity() {
+		calls.clear();
+		controller.pause().resume();
+		app.onExit();
+		assertTrue(app.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(Arrays.asList("pause", "resume", "pause", "destroy"), calls);
 	}
 
 	@Test

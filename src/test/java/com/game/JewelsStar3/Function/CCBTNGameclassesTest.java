@@ -35,10 +35,10 @@ public class CCBTNGameclassesTest {
 
 	@Test
 	public void tappedMenuButtonOpensItsSceneAndBackKeyReturns() {
-		// button 2 at (240, 380): level set 2, world scene
-		play.tap(240, 380);
+		// button 1 at (240, 480): level set 1, world scene
+		play.tap(240, 480);
 		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.worldScene && CCGame.flagX, 120));
-		assertEquals(2, CCGame.levelSet);
+		assertEquals(1, CCGame.levelSet);
 		// back goes through ExecBTN(14), handled on a later frame
 		play.back();
 		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.menuScene, 120));

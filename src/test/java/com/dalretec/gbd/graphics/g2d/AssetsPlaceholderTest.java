@@ -62,8 +62,10 @@ public class AssetsPlaceholderTest {
 	@Test
 	public void backgroundsAndHelpFontLoad() {
 		for (String name : new String[] { "menua", "menub", "scene10", "scene51" }) {
+			// CCPUB.loadText's path, with its double slash.
 			CCPicture pic = new CCPicture(Gbd.files.internal("bg//" + name + ".tex"));
-			assertEquals(480, CCPicture.decode(Gbd.files.internal("bg/" + name + ".tex")).getWidth());
+			assertEquals(480, pic.getBitmap().getWidth());
+			assertEquals(800, pic.getBitmap().getHeight());
 			pic.dispose();
 		}
 		Gbd.fontCache.loadFont(Gbd.files.internal("font/help.fnt"), Gbd.files.internal("font/help.png"), 0, false);

@@ -1,0 +1,87 @@
+package com.game.JewelsStar3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dalretec.gbd.Gbd;
+import com.game.JewelsStar3.Data.CCGame;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test helper for the jobs tests: one launch of main, driven frame by frame like the display. */
+public class JobsPlay {
+	public final ActivityController<main> ctl;
+	public final main act;
+
+	public JobsPlay() {
+		CCGame.gameState = CCGame.nextGameState = 0; // as in a new process
+		ctl = Robolectric.buildActivity(main.class).setup();
+		act = ctl.get();
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			act.drawFrame();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	/** Frames until the condition holds, at most max; returns the condition. */
+	public boolean until(BooleanSupplier c, int max) {
+		for (int i = 0; i < max && !c.getAsBoolean(); i++) frames(1);
+		return c.getAsBoolean();
+	}
+
+	/** Frames until the scene is the given mode (CCMain.setMode) and faded in. */
+	public boolean scene(int mode) {
+		return until(() -> CCGame.iPlayMode == mode && CCGame.flagX, 400);
+	}
+
+	/** Start: logo (3 real seconds), then the menu. */
+	public boolean toMenu() {
+		long end = System.currentTimeMillis() + 8000;
+		while (System.currentTimeMillis() < end && !(CCGame.iPlayMode == 3 && CCGame.flagX)) frames(1);
+		return CCGame.iPlayMode == 3 && CCGame.flagX;
+	}
+
+	void touch(int action, float x, float y) {
+		View v = act.getLayout();
+		MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+				x * v.getWidth() / 480f, y * v.getHeight() / 800f, 0);
+		act.onTouchEvent(e);
+		e.recycle();
+		frames(2);
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 4; i++) touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	public void back() {
+		act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		act.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(3);
+	}
+
+	/** Ends this launch as the phone does. */
+	public void close() {
+		if (!act.isFinishing()) act.finish();
+		ctl.pause().stop().destroy();
+	}
+}
