@@ -6,6 +6,7 @@ import com.dalretec.gbd.Gbd;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Game.CCCHK_Hint;
+import com.game.JewelsStar3.Game.CCCHK_Result;
 import com.game.JewelsStar3.Game.CCCondition_Move;
 import com.game.JewelsStar3.Game.CCExec_Help;
 import com.game.JewelsStar3.Game.CCExec_NoMove;
@@ -52,7 +53,8 @@ public class PlayJobsTest {
 		assertTrue(p.until(() -> CCGame.gameState == 5, 100));
 		p.frames(100);
 		p.tap(240, 400);
-		assertTrue(p.until(() -> CCGame.gameState == 6, 100));
+		assertTrue(p.until(() -> CCGame.gameState == 6 && CCCHK_Result.chkIsRun(), 100));
+		p.frames(5);
 		return p;
 	}
 
@@ -119,6 +121,7 @@ public class PlayJobsTest {
 		p.tap(x(cell[1]), y(cell[0]));
 		p.tap(x(cell[3]), y(cell[2]));
 		assertTrue(p.until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting(), 300));
+		assertEquals(19, CCCondition_Move.getMove());
 		p.tap(445, 695);
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
 		p.frames(60);
@@ -140,11 +143,11 @@ public class PlayJobsTest {
 		p.frames(60);
 		p.tap(240, 370); // restart
 		assertTrue(p.until(() -> CCGame.gameState == 5, 200));
-		System.err.println("M " + CCCondition_Move.getMove());
+		assertEquals(20, CCCondition_Move.getMove());
 		p.frames(100);
 		p.tap(240, 400);
 		assertTrue(p.until(() -> CCGame.gameState == 6, 100));
-		p.tap(445, 695);
+		p.back(); // the tutorial is up again: its pause button is off, Back still pauses
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
 		p.frames(60);
 		p.tap(240, 450); // quit

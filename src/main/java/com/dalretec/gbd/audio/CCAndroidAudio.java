@@ -67,11 +67,9 @@ public class CCAndroidAudio {
 		}
 		stopMusic(channel);
 		MediaPlayer player = new MediaPlayer();
-		try {
-			AssetFileDescriptor afd = mActivity.getAssets().openFd(fileName);
+		try (AssetFileDescriptor afd = mActivity.getAssets().openFd(fileName)) {
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
-			afd.close();
 			player.setLooping(loop);
 			player.prepare();
 			player.start();
