@@ -1,5 +1,6 @@
 package com.game.JewelsStar3;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,9 @@ import android.view.View;
 
 import com.dalretec.gbd.Gbd;
 import com.game.JewelsStar3.Data.CCGame;
+import com.game.JewelsStar3.Game.CCCHK_Hint;
+import com.game.JewelsStar3.Game.CCCHK_Result;
+import com.game.JewelsStar3.Game.CCMaze;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -77,6 +81,37 @@ public class JobsPlay {
 		act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		act.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(3);
+	}
+
+	/** Opens level n (0-based) of set 2, world 1, from the start, and closes its task window. */
+	public static JobsPlay openLevel(int n) {
+		JobsPlay p = new JobsPlay();
+		assertTrue(p.toMenu());
+		p.tap(240, 380);
+		assertTrue(p.scene(4));
+		p.tap(240, 340);
+		assertTrue(p.scene(5));
+		p.tap(90 + 100 * (n % 4), 180 + 100 * (n / 4));
+		assertTrue(p.scene(6));
+		p.closeTask();
+		return p;
+	}
+
+	/** Waits for the task window and taps it away; play runs. */
+	public void closeTask() {
+		assertTrue(until(() -> CCGame.gameState == 5, 200));
+		frames(100);
+		tap(240, 400);
+		assertTrue(until(() -> CCGame.gameState == 6 && CCCHK_Result.chkIsRun(), 100));
+		frames(5);
+	}
+
+	/** Makes the swap that the hint shows, by two taps. */
+	public void hintSwap() {
+		CCCHK_Hint h = CCGameRenderer.scene.runScene.maze.hintChecker;
+		assertTrue(until(() -> h.hintActive, 400));
+		tap(CCMaze.getCell_CX(h.srcY), CCMaze.getCell_CY(h.srcX));
+		tap(CCMaze.getCell_CX(h.dstY), CCMaze.getCell_CY(h.dstX));
 	}
 
 	/** Ends this launch as the phone does. */

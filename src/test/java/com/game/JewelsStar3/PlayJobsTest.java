@@ -40,28 +40,10 @@ public class PlayJobsTest {
 		return false;
 	}
 
-	/** Opens level n (0-based) of set 2, world 1, from the start, and closes its task window. */
-	static JobsPlay openLevel(int n) {
-		JobsPlay p = new JobsPlay();
-		assertTrue(p.toMenu());
-		p.tap(240, 380);
-		assertTrue(p.scene(4));
-		p.tap(240, 340);
-		assertTrue(p.scene(5));
-		p.tap(90 + 100 * (n % 4), 180 + 100 * (n / 4));
-		assertTrue(p.scene(6));
-		assertTrue(p.until(() -> CCGame.gameState == 5, 100));
-		p.frames(100);
-		p.tap(240, 400);
-		assertTrue(p.until(() -> CCGame.gameState == 6 && CCCHK_Result.chkIsRun(), 100));
-		p.frames(5);
-		return p;
-	}
-
 	/** Jobs 14, 8, 13: the tutorial's one swap, then swaps by tap and drag, a refused swap, the hint, the reshuffle. */
 	@Test
 	public void tutorialSwapsHintAndReshuffle() {
-		JobsPlay p = openLevel(1);
+		JobsPlay p = JobsPlay.openLevel(1);
 		assertTrue(CCExec_Help.isHelp());
 		int[][] before = types();
 		p.tap(x(0), y(0));
@@ -116,7 +98,7 @@ public class PlayJobsTest {
 	/** Job 15 and the pause window's switches (job 3): pause, resume, Back, background, restart, quit. */
 	@Test
 	public void pauseResumeRestartQuit() {
-		JobsPlay p = openLevel(2);
+		JobsPlay p = JobsPlay.openLevel(2);
 		int[] cell = CCHelpTBL.hintCells[2];
 		p.tap(x(cell[1]), y(cell[0]));
 		p.tap(x(cell[3]), y(cell[2]));

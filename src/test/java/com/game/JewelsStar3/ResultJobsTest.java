@@ -1,0 +1,156 @@
+package com.game.JewelsStar3;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.adControler.FyAdControler;
+import com.game.JewelsStar3.Data.CCGame;
+import com.game.JewelsStar3.Data.CCHelpTBL;
+import com.game.JewelsStar3.Data.CCSave;
+import com.game.JewelsStar3.Function.CCRate;
+import com.game.JewelsStar3.Game.CCCondition_Move;
+import com.game.JewelsStar3.Game.CCCondition_Time;
+import com.game.JewelsStar3.Game.CCExec_Help;
+import com.game.JewelsStar3.Game.CCMaze;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 10, 16-20 of issue 11: the limits, the result windows, the rate prompt, saved progress. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ResultJobsTest {
+
+	static JobsPlay afterTutorial(int n) {
+		JobsPlay p = JobsPlay.openLevel(n);
+		int[] cell = CCHelpTBL.hintCells[n];
+		p.tap(CCMaze.getCell_CX(cell[1]), CCMaze.getCell_CY(cell[0]));
+		p.tap(CCMaze.getCell_CX(cell[3]), CCMaze.getCell_CY(cell[2]));
+		assertTrue(p.until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting(), 300));
+		return p;
+	}
+
+	/** Jobs 10 (moves), 16, 19, 20: the last move ends a won level; best score kept; next level; unlocks. */
+	@Test
+	public void winNextLevelUnlockAndNextLaunch() {
+		JobsPlay p = afterTutorial(1);
+		int ads = FyAdControler.interstitialRequests;
+		CCMaze.swapCount += 1000;
+		CCCondition_Move.setMove(1);
+		p.hintSwap();
+		assertTrue(p.until(() -> CCGame.gameState == 10, 1500));
+		assertEquals(0, CCCondition_Move.getMove());
+		int score = CCMaze.swapCount;
+		assertEquals(score, CCSave.getBestScores(1));
+		assertEquals(3, CCSave.getRating(1));
+		p.frames(100);
+		assertEquals(ads + 1, FyAdControler.interstitialRequests);
+		p.tap(240, 535); // next
+		assertTrue(p.until(() -> CCGame.gameState == 5, 200));
+		assertEquals(2, CCGame.valueH);
+		p.closeTask();
+		p.back();
+		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
+		p.frames(60);
+		p.tap(240, 450); // quit
+		assertTrue(p.scene(5));
+		p.tap(90, 280); // level 5 opened by the pass
+		assertTrue(p.scene(6));
+		assertEquals(4, CCGame.valueH);
+		p.close();
+
+		JobsPlay q = new JobsPlay();
+		assertTrue(q.toMenu());
+		assertEquals(score, CCSave.getBestScores(1));
+		q.close();
+	}
+
+	/** Jobs 17, 20: a lost level saves nothing; retry, skip, quit. */
+	@Test
+	public void loseRetrySkipQuit() {
+		JobsPlay p = afterTutorial(1);
+		int ads = FyAdControler.interstitialRequests;
+		CCCondition_Move.setMove(0);
+		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
+		assertEquals(0, CCSave.getBestScores(1));
+		assertEquals(0, CCSave.getLastScores(0, 1));
+		p.frames(150);
+		assertEquals(ads + 1, FyAdControler.interstitialRequests);
+		p.tap(240, 535); // retry
+		p.closeTask();
+		assertEquals(1, CCGame.valueH);
+		assertEquals(20, CCCondition_Move.getMove());
+		CCCondition_Move.setMove(0);
+		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
+		p.frames(150);
+		p.tap(140, 610); // skip
+		p.closeTask();
+		assertEquals(2, CCGame.valueH);
+		CCCondition_Move.setMove(0);
+		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
+		p.frames(150);
+		p.tap(340, 610); // quit
+		assertTrue(p.scene(5));
+		p.close();
+	}
+
+	/** Jobs 10 (time), 18, and world unlocking (16): a timed level 34 won three times in one run. */
+	@Test
+	public void timeLimitRatePromptAndWorldUnlock() {
+		JobsPlay p = new JobsPlay();
+		assertTrue(p.toMenu());
+		for (int s = 0; s < 36; s++) CCSave.UpDataStage(s, 500, 1); // as if played
+		p.tap(240, 380);
+		assertTrue(p.scene(4));
+		p.drag(400, 340, 100, 340);
+		p.frames(60);
+		p.tap(240, 340); // world 2 is open now
+		assertTrue(p.scene(5));
+		assertEquals(1, CCGame.levelIndex);
+		p.back();
+		assertTrue(p.scene(4));
+		p.drag(100, 340, 400, 340);
+		p.frames(60);
+		p.tap(240, 340);
+		assertTrue(p.scene(5));
+		p.drag(400, 400, 100, 400);
+		p.frames(60);
+		p.tap(190, 480);
+		assertTrue(p.scene(6));
+		assertEquals(33, CCGame.valueH);
+		p.closeTask();
+
+		CCRate.startTime -= 31 * 60000L; // half an hour of play
+		boolean[] prompted = new boolean[1];
+		for (int round = 0; round < 3; round++) {
+			CCRate.rateShown = false; // a new run of the app
+			CCMaze.swapCount = 2000;
+			CCCondition_Time.setTime(300);
+			prompted[0] = false;
+			assertTrue(p.until(() -> (prompted[0] |= CCGame.gameState == 15) && false || CCGame.gameState == 10, 1500) || CCGame.gameState == 15);
+			if (round == 0) {
+				assertEquals(15, CCGame.gameState);
+				p.tap(90, 490); // later
+				assertTrue(p.until(() -> CCGame.gameState == 10, 100));
+				assertEquals(0, CCSave.useRate);
+			} else if (round == 1) {
+				assertEquals(15, CCGame.gameState);
+				p.tap(240, 490); // rate
+				Intent it = shadowOf(p.act).getNextStartedActivity();
+				assertEquals("market://details?id=com.game.JewelsStar3", it.getDataString());
+				assertTrue(p.until(() -> CCGame.gameState == 10, 100));
+				assertEquals(1, CCSave.useRate);
+			} else {
+				assertFalse(prompted[0]);
+			}
+			p.frames(100);
+			p.tap(140, 610); // retry
+			p.closeTask();
+		}
+		p.close();
+	}
+}
