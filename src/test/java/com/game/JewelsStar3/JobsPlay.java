@@ -11,8 +11,12 @@ import android.view.View;
 
 import com.dalretec.gbd.Gbd;
 import com.game.JewelsStar3.Data.CCGame;
+import com.game.JewelsStar3.Data.CCHelpTBL;
+import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Game.CCCHK_Hint;
 import com.game.JewelsStar3.Game.CCCHK_Result;
+import com.game.JewelsStar3.Game.CCExec_Help;
+import com.game.JewelsStar3.Game.CCExec_Window;
 import com.game.JewelsStar3.Game.CCMaze;
 
 import org.robolectric.Robolectric;
@@ -27,14 +31,19 @@ public class JobsPlay {
 	public final main act;
 
 	public JobsPlay() {
-		CCGame.gameState = CCGame.nextGameState = 0; // as in a new process
+		CCGame.gameState = CCGame.nextGameState = CCGame.iPlayMode = 0; // as in a new process
+		CCGame.flagX = false;
+		CCSave.resetData();
 		ctl = Robolectric.buildActivity(main.class).setup();
 		act = ctl.get();
 	}
 
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
+			long t = System.nanoTime();
 			act.drawFrame();
+			// fades run on real time: no frame is shorter than 2 ms, so waits counted in frames hold
+			while (System.nanoTime() - t < 2000000L) Thread.onSpinWait();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 		}
 	}
@@ -106,6 +115,19 @@ public class JobsPlay {
 		frames(5);
 	}
 
+	/** Makes the one swap that the tutorial of level n (0-based, set 2, world 1) allows, and lets the board rest. */
+	public void tutorialSwap(int n) {
+		int[] cell = CCHelpTBL.hintCells[n];
+		tap(CCMaze.getCell_CX(cell[1]), CCMaze.getCell_CY(cell[0]));
+		tap(CCMaze.getCell_CX(cell[3]), CCMaze.getCell_CY(cell[2]));
+		assertTrue(until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting(), 300));
+	}
+
+	/** Waits until the window that slides in takes touches. */
+	public void window() {
+		assertTrue(until(() -> CCExec_Window.touchEnabled, 300));
+	}
+
 	/** Makes the swap that the hint shows, by two taps. */
 	public void hintSwap() {
 		CCCHK_Hint h = CCGameRenderer.scene.runScene.maze.hintChecker;
@@ -114,9 +136,10 @@ public class JobsPlay {
 		tap(CCMaze.getCell_CX(h.dstY), CCMaze.getCell_CY(h.dstX));
 	}
 
-	/** Ends this launch as the phone does. */
+	/** Ends this launch as the phone does; the next test starts as a new process would. */
 	public void close() {
 		if (!act.isFinishing()) act.finish();
 		ctl.pause().stop().destroy();
+		CCGame.gameState = CCGame.nextGameState = 0;
 	}
 }

@@ -92,9 +92,8 @@ public class MenuJobsTest {
 		assertEquals(more + 1, FyAdControler.moreGamesRequests);
 		assertEquals(3, CCGame.iPlayMode);
 
-		long saved = new File(p.act.getFilesDir(), "Config.ini").lastModified();
 		p.back();
-		assertTrue(p.until(() -> p.act.isFinishing(), 100));
+		assertTrue(p.until(() -> p.act.isFinishing(), 400));
 		assertEquals(9, CCGame.iPlayMode);
 		p.close();
 

@@ -4,10 +4,9 @@ import static org.junit.Assert.*;
 
 import com.dalretec.gbd.Gbd;
 import com.game.JewelsStar3.Data.CCGame;
-import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Game.CCCHK_Hint;
-import com.game.JewelsStar3.Game.CCCHK_Result;
 import com.game.JewelsStar3.Game.CCCondition_Move;
+import com.game.JewelsStar3.Game.CCExec_Combo;
 import com.game.JewelsStar3.Game.CCExec_Help;
 import com.game.JewelsStar3.Game.CCExec_NoMove;
 import com.game.JewelsStar3.Game.CCMaze;
@@ -30,6 +29,12 @@ public class PlayJobsTest {
 			for (int c = 0; c < 8; c++)
 				t[r][c] = CCMaze.jewelGrid[r][c] == null || CCMaze.jewelGrid[r][c].jewelState != 3 ? -1 : CCMaze.jewelGrid[r][c].jewelType;
 		return t;
+	}
+
+	/** A board where no swap makes a match. */
+	static void noMoves() {
+		for (int r = 0; r < 10; r++)
+			for (int c = 0; c < 8; c++) CCMaze.jewelGrid[r][c].jewelType = (c + 3 * (r % 2)) % 6 + 1;
 	}
 
 	static boolean hasRun(int[][] t) {
@@ -83,9 +88,16 @@ public class PlayJobsTest {
 		assertTrue(p.until(() -> CCMaze.IsAllWaiting() && CCMaze.swapCount > score, 300));
 		assertEquals(18, CCCondition_Move.getMove());
 
+		// a cascade: three 1s in row 6 go, the 6 above drops onto two 6s
+		noMoves();
+		int[][] set = {{5, 2, 1}, {5, 3, 1}, {5, 4, 1}, {4, 2, 6}, {6, 2, 6}};
+		for (int[] v : set) CCMaze.jewelGrid[v[0]][v[1]].jewelType = v[2];
+		int score2 = CCMaze.swapCount;
+		assertTrue(p.until(() -> CCMaze.swapCount > score2 && CCMaze.IsAllWaiting(), 300));
+		assertTrue(CCExec_Combo.comboCount >= 2);
+
 		// no move left: the board is shuffled
-		for (r = 0; r < 10; r++)
-			for (c = 0; c < 8; c++) CCMaze.jewelGrid[r][c].jewelType = (c + 3 * (r % 2)) % 6 + 1;
+		noMoves();
 		int[][] stuck = types();
 		h.init();
 		assertTrue(p.until(() -> CCExec_NoMove.active, 200));
@@ -99,14 +111,11 @@ public class PlayJobsTest {
 	@Test
 	public void pauseResumeRestartQuit() {
 		JobsPlay p = JobsPlay.openLevel(2);
-		int[] cell = CCHelpTBL.hintCells[2];
-		p.tap(x(cell[1]), y(cell[0]));
-		p.tap(x(cell[3]), y(cell[2]));
-		assertTrue(p.until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting(), 300));
+		p.tutorialSwap(2);
 		assertEquals(19, CCCondition_Move.getMove());
 		p.tap(445, 695);
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
-		p.frames(60);
+		p.window();
 		p.tap(180, 530);
 		assertFalse(Gbd.audio.getSoundEnable());
 		p.tap(300, 530);
@@ -115,14 +124,14 @@ public class PlayJobsTest {
 		assertTrue(p.until(() -> CCGame.gameState == 6, 100));
 		p.back();
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
-		p.frames(60);
+		p.window();
 		p.back();
 		assertTrue(p.until(() -> CCGame.gameState == 6, 100));
 		p.ctl.pause();
 		p.ctl.resume();
 		p.frames(2);
 		assertEquals(7, CCGame.gameState);
-		p.frames(60);
+		p.window();
 		p.tap(240, 370); // restart
 		assertTrue(p.until(() -> CCGame.gameState == 5, 200));
 		assertEquals(20, CCCondition_Move.getMove());
@@ -131,7 +140,7 @@ public class PlayJobsTest {
 		assertTrue(p.until(() -> CCGame.gameState == 6, 100));
 		p.back(); // the tutorial is up again: its pause button is off, Back still pauses
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
-		p.frames(60);
+		p.window();
 		p.tap(240, 450); // quit
 		assertTrue(p.scene(5));
 		p.close();

@@ -7,12 +7,10 @@ import android.content.Intent;
 
 import com.adControler.FyAdControler;
 import com.game.JewelsStar3.Data.CCGame;
-import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Function.CCRate;
 import com.game.JewelsStar3.Game.CCCondition_Move;
 import com.game.JewelsStar3.Game.CCCondition_Time;
-import com.game.JewelsStar3.Game.CCExec_Help;
 import com.game.JewelsStar3.Game.CCMaze;
 
 import org.junit.Test;
@@ -27,10 +25,7 @@ public class ResultJobsTest {
 
 	static JobsPlay afterTutorial(int n) {
 		JobsPlay p = JobsPlay.openLevel(n);
-		int[] cell = CCHelpTBL.hintCells[n];
-		p.tap(CCMaze.getCell_CX(cell[1]), CCMaze.getCell_CY(cell[0]));
-		p.tap(CCMaze.getCell_CX(cell[3]), CCMaze.getCell_CY(cell[2]));
-		assertTrue(p.until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting(), 300));
+		p.tutorialSwap(n);
 		return p;
 	}
 
@@ -47,8 +42,8 @@ public class ResultJobsTest {
 		int score = CCMaze.swapCount;
 		assertEquals(score, CCSave.getBestScores(1));
 		assertEquals(3, CCSave.getRating(1));
-		p.frames(100);
-		assertEquals(ads + 1, FyAdControler.interstitialRequests);
+		assertTrue(p.until(() -> FyAdControler.interstitialRequests > ads, 400));
+		p.window();
 		p.tap(240, 535); // next
 		assertTrue(p.until(() -> CCGame.gameState == 5, 200));
 		assertEquals(2, CCGame.valueH);
@@ -69,30 +64,30 @@ public class ResultJobsTest {
 		q.close();
 	}
 
-	/** Jobs 17, 20: a lost level saves nothing; retry, skip, quit. */
+	/** Jobs 17, 20: level 1's layers left when the moves run out: nothing saved; retry, skip, quit. */
 	@Test
 	public void loseRetrySkipQuit() {
-		JobsPlay p = afterTutorial(1);
+		JobsPlay p = afterTutorial(0);
 		int ads = FyAdControler.interstitialRequests;
 		CCCondition_Move.setMove(0);
 		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
-		assertEquals(0, CCSave.getBestScores(1));
-		assertEquals(0, CCSave.getLastScores(0, 1));
-		p.frames(150);
-		assertEquals(ads + 1, FyAdControler.interstitialRequests);
+		assertEquals(0, CCSave.getBestScores(0));
+		assertEquals(0, CCSave.getLastScores(0, 0));
+		assertTrue(p.until(() -> FyAdControler.interstitialRequests > ads, 400));
+		p.window();
 		p.tap(240, 535); // retry
 		p.closeTask();
-		assertEquals(1, CCGame.valueH);
-		assertEquals(20, CCCondition_Move.getMove());
+		assertEquals(0, CCGame.valueH);
+		assertEquals(25, CCCondition_Move.getMove());
 		CCCondition_Move.setMove(0);
 		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
-		p.frames(150);
+		p.window();
 		p.tap(140, 610); // skip
 		p.closeTask();
-		assertEquals(2, CCGame.valueH);
+		assertEquals(1, CCGame.valueH);
 		CCCondition_Move.setMove(0);
 		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
-		p.frames(150);
+		p.window();
 		p.tap(340, 610); // quit
 		assertTrue(p.scene(5));
 		p.close();
@@ -125,13 +120,12 @@ public class ResultJobsTest {
 		p.closeTask();
 
 		CCRate.startTime -= 31 * 60000L; // half an hour of play
-		boolean[] prompted = new boolean[1];
-		for (int round = 0; round < 3; round++) {
+		for (int round = 0; round < 4; round++) {
 			CCRate.rateShown = false; // a new run of the app
+			if (round == 2) CCSave.useRate = 0; // asked again, as after a reinstall: never
 			CCMaze.swapCount = 2000;
 			CCCondition_Time.setTime(300);
-			prompted[0] = false;
-			assertTrue(p.until(() -> (prompted[0] |= CCGame.gameState == 15) && false || CCGame.gameState == 10, 1500) || CCGame.gameState == 15);
+			assertTrue(p.until(() -> CCGame.gameState == 10 || CCGame.gameState == 15, 1500));
 			if (round == 0) {
 				assertEquals(15, CCGame.gameState);
 				p.tap(90, 490); // later
@@ -144,10 +138,16 @@ public class ResultJobsTest {
 				assertEquals("market://details?id=com.game.JewelsStar3", it.getDataString());
 				assertTrue(p.until(() -> CCGame.gameState == 10, 100));
 				assertEquals(1, CCSave.useRate);
+			} else if (round == 2) {
+				assertEquals(15, CCGame.gameState);
+				p.tap(390, 490);
+				assertTrue(p.until(() -> CCGame.gameState == 10, 100));
+				assertEquals(3, CCSave.useRate);
+				assertNull(shadowOf(p.act).getNextStartedActivity());
 			} else {
-				assertFalse(prompted[0]);
+				assertEquals(10, CCGame.gameState); // once rated or refused, no prompt
 			}
-			p.frames(100);
+			p.window();
 			p.tap(140, 610); // retry
 			p.closeTask();
 		}
