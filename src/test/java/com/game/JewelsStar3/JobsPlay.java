@@ -66,7 +66,7 @@ public class JobsPlay {
 		return CCGame.iPlayMode == 3 && CCGame.flagX;
 	}
 
-	void touch(int action, float x, float y) {
+	public void touch(int action, float x, float y) {
 		View v = act.getLayout();
 		MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
 				x * v.getWidth() / 480f, y * v.getHeight() / 800f, 0);

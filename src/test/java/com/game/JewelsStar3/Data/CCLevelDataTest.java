@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Function.CCPUB;
-import com.game.JewelsStar3.GameclassesPlay;
+import com.game.JewelsStar3.JobsPlay;
 import com.game.JewelsStar3.Game.CCCondition_Move;
 import com.game.JewelsStar3.Game.CCCondition_Time;
 import com.game.JewelsStar3.Game.CCExec_Help;
@@ -36,13 +36,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CCLevelDataTest {
-	private GameclassesPlay play;
+	private JobsPlay play;
 
 	@Before
 	public void setUp() {
 		// statics outlive the activity between tests: start as a fresh process does
 		CCGame.valueC = CCGame.valueE = CCGame.gameState = CCGame.nextGameState = 0;
-		play = new GameclassesPlay();
+		play = new JobsPlay();
 		assertTrue(play.toMenu());
 	}
 

@@ -1,12 +1,14 @@
 package com.game.JewelsStar3.Function;
 
+import android.view.MotionEvent;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Data.CCGame;
-import com.game.JewelsStar3.GameclassesPlay;
+import com.game.JewelsStar3.JobsPlay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CCBTNGameclassesTest {
-	private GameclassesPlay play;
+	private JobsPlay play;
 
 	@Before
 	public void setUp() {
-		play = new GameclassesPlay();
+		play = new JobsPlay();
 		assertTrue(play.toMenu());
 	}
 
@@ -46,8 +48,10 @@ public class CCBTNGameclassesTest {
 
 	@Test
 	public void pressMustStartAndEndOnTheSameButton() {
-		play.press(240, 200, 240, 380);
-		play.press(240, 380, 240, 200);
+		play.touch(MotionEvent.ACTION_DOWN, 240, 200);
+		play.touch(MotionEvent.ACTION_UP, 240, 380);
+		play.touch(MotionEvent.ACTION_DOWN, 240, 380);
+		play.touch(MotionEvent.ACTION_UP, 240, 200);
 		play.frames(30);
 		assertSame(CCGameRenderer.scene.menuScene, CCGameRenderer.scene.currentScreen);
 	}

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCPUB;
-import com.game.JewelsStar3.GameclassesPlay;
+import com.game.JewelsStar3.JobsPlay;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CCJewelsGameclassesTest {
-	private GameclassesPlay play;
+	private JobsPlay play;
 
 	@After
 	public void tearDown() {
@@ -29,7 +29,7 @@ public class CCJewelsGameclassesTest {
 
 	@Test
 	public void clearedJewelPopsAndLeavesTheBoard() {
-		play = new GameclassesPlay();
+		play = new JobsPlay();
 		assertTrue(play.toMenu());
 		// a set-2 level with no tutorial, entered the way the level screen enters it
 		CCGame.levelSet = 2;

@@ -7,7 +7,7 @@ import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Game.CCCHK_Result;
 import com.game.JewelsStar3.Game.CCCondition_Time;
-import com.game.JewelsStar3.GameclassesPlay;
+import com.game.JewelsStar3.JobsPlay;
 import com.game.JewelsStar3.Game.CCJewels;
 import com.game.JewelsStar3.Game.CCMaze;
 import com.game.JewelsStar3.Game.CCMode_Clone;
@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CCActEffGameclassesTest {
-	private GameclassesPlay play;
+	private JobsPlay play;
 
 	@After
 	public void tearDown() {
@@ -47,7 +47,7 @@ public class CCActEffGameclassesTest {
 	}
 
 	private CCActEff start() {
-		play = new GameclassesPlay();
+		play = new JobsPlay();
 		assertTrue(play.toMenu());
 		CCActEff eff = CCGameRenderer.scene.effect;
 		eff.Init();
