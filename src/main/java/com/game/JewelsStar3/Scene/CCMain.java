@@ -136,7 +136,7 @@ public class CCMain implements CCObject {
     }
     public final void setMode(int mode)
     {
-        // valueA stores the requested mode even when no case below matches it.
+        // iPlayMode stores the requested mode even when no case below matches it.
         CCGame.iPlayMode = mode;
         switch(mode)
         {
