@@ -109,7 +109,7 @@ public class JobsPlay {
 	/** Waits for the task window and taps it away; play runs. */
 	public void closeTask() {
 		assertTrue(until(() -> CCGame.gameState == 5, 200));
-		frames(100);
+		window();
 		tap(240, 400);
 		assertTrue(until(() -> CCGame.gameState == 6 && CCCHK_Result.chkIsRun(), 100));
 		frames(5);

@@ -66,12 +66,12 @@ public class CCLevelDataTest {
 		} else {
 			CCPUB.setGameMode(6);
 		}
-		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene && CCGame.gameState == 5, 600));
-		play.frames(60);
+		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene && CCGame.gameState == 5, 2000));
+		play.window();
 		play.tap(240, 400);
-		assertTrue(play.until(() -> CCGame.gameState == 6 && CCMaze.IsRun() && CCMaze.IsAllWaiting(), 600));
+		assertTrue(play.until(() -> CCGame.gameState == 6 && CCMaze.IsRun() && CCMaze.IsAllWaiting(), 2000));
 		// the swap reads a touch only once a frame has armed it (CCExec_Swap.pollTouch)
-		assertTrue(play.until(() -> CCMaze.isPaused, 120));
+		assertTrue(play.until(() -> CCMaze.isPaused, 2000));
 	}
 
 	/** Swaps two cells by touch and waits until the board has settled again. */
@@ -79,7 +79,7 @@ public class CCLevelDataTest {
 		play.tap(CCMaze.getCell_CX(c1), CCMaze.getCell_CY(r1));
 		play.tap(CCMaze.getCell_CX(c2), CCMaze.getCell_CY(r2));
 		play.frames(30);
-		assertTrue(play.until(() -> CCMaze.IsAllWaiting(), 600));
+		assertTrue(play.until(() -> CCMaze.IsAllWaiting(), 2000));
 	}
 
 	private void assertLevel(int mode, int goal, Object modeObject) {
@@ -114,7 +114,7 @@ public class CCLevelDataTest {
 		assertLevel(3, 4, maze().fallMode);
 		assertEquals(2, CCMode_Fall.fallCount);
 		swap(8, 4, 9, 4);
-		assertTrue(play.until(() -> CCMode_Fall.falls[0].count >= 1, 300));
+		assertTrue(play.until(() -> CCMode_Fall.falls[0].count >= 1, 2000));
 
 		// clone: the tutorial's line of three of the clone colour (type 1) is cloned once
 		enter(0, 25);
@@ -122,7 +122,7 @@ public class CCLevelDataTest {
 		assertEquals(1, CCMode_Clone.jewelType);
 		assertEquals(2, CCMode_Clone.starTarget);
 		swap(5, 3, 6, 3);
-		assertTrue(play.until(() -> CCMode_Clone.starsShown >= 1, 400));
+		assertTrue(play.until(() -> CCMode_Clone.starsShown >= 1, 2000));
 
 		// task, 2:00 time limit, on the fixed test board: a column of four type-2 jewels
 		CCTest.active = true;

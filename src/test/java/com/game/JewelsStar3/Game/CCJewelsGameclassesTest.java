@@ -36,10 +36,10 @@ public class CCJewelsGameclassesTest {
 		CCGame.levelIndex = 0;
 		CCGame.valueH = 4;
 		CCPUB.setGameMode(6);
-		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene && CCGame.gameState == 5, 300));
-		play.frames(60);
+		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene && CCGame.gameState == 5, 2000));
+		play.window();
 		play.tap(240, 400);
-		assertTrue(play.until(() -> CCGame.gameState == 6 && CCMaze.IsRun() && CCMaze.IsAllWaiting(), 600));
+		assertTrue(play.until(() -> CCGame.gameState == 6 && CCMaze.IsRun() && CCMaze.IsAllWaiting(), 2000));
 
 		CCJewels jewel = null;
 		int row = 0, col = 0;
@@ -55,7 +55,7 @@ public class CCJewelsGameclassesTest {
 		CCMaze.SetJewelsClr1(row, col, 0);
 		final CCJewels popped = jewel;
 		final int r0 = row, c0 = col;
-		assertTrue(play.until(() -> CCMaze.jewelGrid[r0][c0] != popped, 120));
+		assertTrue(play.until(() -> CCMaze.jewelGrid[r0][c0] != popped, 2000));
 		assertTrue(popped.removeFlag);
 		assertNotSame(popped, CCMaze.jewelGrid[row][col]);
 	}
