@@ -105,8 +105,11 @@ public class GameLauncher {
 	}
 
 	private void launch() {
-		// The phone's media player: it knows the length of every music file.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The phone's media player: it gives every music file a length of Integer.MAX_VALUE ms
+		// (almost 25 days of frames), so no track reaches its end in a run. At each end of a
+		// looping track, Robolectric's player queues the next end twice, and the events double
+		// until the main looper never idles.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		controller = Robolectric.buildActivity(main.class).setup();
 		activity = controller.get();
 		idle();
