@@ -7,6 +7,7 @@ import com.dalretec.gbd.files.FileHandle;
 import com.dalretec.gbd.files.android.CCAndroidFileHandle;
 import com.dalretec.gbd.utils.CCDisposable;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -152,7 +153,7 @@ public class CCAndroidSound implements CCDisposable {
 		mFileBuff = new byte[(int) mFileLen];
 		InputStream myFileReader = soundFile.read();
 		try {
-			myFileReader.read(mFileBuff);
+			new DataInputStream(myFileReader).readFully(mFileBuff);
 			myFileReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -28,6 +28,11 @@ public class Array<T> {
 		return (T) items[index];
 	}
 
+	public void clear() {
+		java.util.Arrays.fill(items, 0, size, null);
+		size = 0;
+	}
+
 	/** Removes the item at index; the items after it move down by one. */
 	public T removeIndex(int index) {
 		T value = get(index);

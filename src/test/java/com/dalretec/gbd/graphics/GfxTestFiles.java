@@ -13,7 +13,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Test files held in memory, served like assets, and a tiny ACT file with its texture. */
+/**
+ * Test files held in memory, served like assets, and a tiny ACT file with its texture. As with a
+ * compressed asset, a read gives at most 64 bytes and available() tells no more than that.
+ */
 public class GfxTestFiles extends CCFiles {
 	public final Map<String, byte[]> files = new HashMap<>();
 
@@ -30,7 +33,15 @@ public class GfxTestFiles extends CCFiles {
 			}
 
 			public java.io.InputStream read() {
-				return new ByteArrayInputStream(bytes);
+				return new ByteArrayInputStream(bytes) {
+					public synchronized int read(byte[] b, int off, int len) {
+						return super.read(b, off, Math.min(len, 64));
+					}
+
+					public synchronized int available() {
+						return Math.min(super.available(), 64);
+					}
+				};
 			}
 		};
 	}

@@ -66,12 +66,10 @@ public class CCBitmapFontCache implements CCDisposable {
 	}
 
 	public void init(int maxCanvasLayerNumber, int stringBufferSize, int maxNumberOfFont, int maxNumberOfString) {
-		// The total is updated even when the array already exists, so a second init with a larger
-		// count leaves mCanvasLayerTotal past the end of cache.
-		mCanvasLayerTotal = maxCanvasLayerNumber;
-		// Layers are built only on the first init; later calls keep the existing layers and their
-		// sizes.
+		// Layers and their total are set only on the first init; later calls keep the existing
+		// layers and their sizes.
 		if (cache == null) {
+			mCanvasLayerTotal = maxCanvasLayerNumber;
 			cache = new CCBitmapFontLayer[mCanvasLayerTotal];
 
 			for (int i = 0; i < mCanvasLayerTotal; i++) {

@@ -87,9 +87,8 @@ public class CCBitmapFontLayer implements CCDisposable {
 
 	@Override
 	public void dispose() {
-		// A layer hidden with setVisible(false) skips disposal, so its loaded fonts are not
-		// released.
-		if (!mIsVisible)
+		// Only a layer that init never ran on is skipped; a hidden layer releases its fonts too.
+		if (mFontData == null)
 			return;
 
 		if (mStringBuffer != null)

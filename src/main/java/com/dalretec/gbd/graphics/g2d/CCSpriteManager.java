@@ -7,6 +7,7 @@ import com.dalretec.gbd.graphics.texture.CCTexture;
 import com.dalretec.gbd.graphics.texture.CCTextureCache;
 import com.dalretec.gbd.graphics.texture.TextureCacheData;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -107,9 +108,9 @@ public class CCSpriteManager {
 		mFileBuff = new byte[(int)mFileLen];
 		InputStream is=fh.read();
 		try {
-			// A single read call fills the buffer; on an IOException mFileLen is set to 0 so
-			// initACT skips this file.
-			is.read(mFileBuff);
+			// Reads until the buffer is full; on an IOException, a file cut short included,
+			// mFileLen is set to 0 so initACT skips this file.
+			new DataInputStream(is).readFully(mFileBuff);
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -314,15 +315,16 @@ public class CCSpriteManager {
     }
     
     /**
-     * mSprite is created only on the first call, but the draw queue is rebuilt to aTotal every
-     * time.
+     * mSprite is created on the first call and grown, keeping its sprites, when a later call asks
+     * for more; the draw queue is rebuilt to aTotal every time.
      */
     public void initSprite(int aTotal){
 		mSpriteTotal = aTotal;
-		if(mSprite == null){
+		if(mSprite == null || mSprite.length < aTotal){
+			CCSprite[] old = mSprite;
 			mSprite = new CCSprite[aTotal];
 			for(int i = 0; i < aTotal; ++i){
-				mSprite[i] = new CCSprite();
+				mSprite[i] = old != null && i < old.length ? old[i] : new CCSprite();
 			}
 		}
 

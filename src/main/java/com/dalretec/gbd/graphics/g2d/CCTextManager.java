@@ -63,7 +63,7 @@ public class CCTextManager {
 		if (mTextData[textId].mTextId != -1) {
 			// 删除文字资源
 			TextureCacheData texTemp = new TextureCacheData(1,
-					mTextData[textId].mTextSegmentId);
+					(mTextTotal * mTextData[textId].mTextSegmentId) + mTextData[textId].mTextId);
 			// A slot counts as loaded only while mTextId is not -1. Unloaded slots are skipped, so
 			// closing the same slot twice does nothing the second time.
 			mTextureCache.removeTexture(texTemp);
@@ -90,7 +90,7 @@ public class CCTextManager {
 			if (mTextData[i].mTextId != -1) {
 				// 删除文字资源
 				TextureCacheData texTemp = new TextureCacheData(1,
-						mTextData[i].mTextSegmentId);
+						(mTextTotal * mTextData[i].mTextSegmentId) + mTextData[i].mTextId);
 				// This does the same per-slot teardown as closeText for every slot up to
 				// mTextTotal. The textId argument is not read here.
 				mTextureCache.removeTexture(texTemp);

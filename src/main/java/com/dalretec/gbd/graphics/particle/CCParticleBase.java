@@ -19,17 +19,19 @@ public class CCParticleBase extends CCParticleEffect {
 	
 	/**
 	 * Reactivates emission and restarts the elapsed clock. A pool slot with timeToLive 0 is what
-	 * addParticle treats as free. The loop uses the m_uParticleIdx field as its counter, so that
-	 * field is left at m_uParticleCount.
+	 * addParticle treats as free. Every slot is freed and the live list emptied, so no particle
+	 * from before the reset stays alive.
 	 */
 	public void resetSystem()
     {
         m_bIsActive         = true;
         m_fElapsed          = 0;
-        for (m_uParticleIdx = 0; m_uParticleIdx < m_uParticleCount; ++m_uParticleIdx)
+        for (m_uParticleIdx = 0; m_uParticleIdx < m_pParticles.length; ++m_uParticleIdx)
         {
             m_pParticles[m_uParticleIdx].timeToLive = 0;
         }
+        m_pParticlesList.clear();
+        m_uParticleCount = 0;
     }
 
     /**
@@ -440,7 +442,7 @@ public class CCParticleBase extends CCParticleEffect {
                 
                 gbIndex = m_nSpriteFrame;
                 
-                writeParticle(gbIndex, newPos.x, newPos.y, m_nDepth, p.color.r, p.color.g, p.color.b, p.color.a, scaleX, scaleY, p.rotation * 360.0f, false, false);
+                writeParticle(gbIndex, newPos.x, newPos.y, m_nDepth, p.color.r, p.color.g, p.color.b, p.color.a, scaleX, scaleY, p.rotation, false, false);
             }
             else
             {
@@ -617,9 +619,14 @@ public class CCParticleBase extends CCParticleEffect {
         m_fLife = effect.getLife();
         m_fLifeVar = effect.getLifeVar();
         m_fStartSize = effect.getStartSize();
+        m_fStartSizeVar = effect.getStartSizeVar();
+        m_fStartSpin = effect.getStartSpin();
         m_fStartSpinVar = effect.getStartSpinVar();
+        m_fEndSpin = effect.getEndSpin();
+        m_fEndSpinVar = effect.getEndSpinVar();
         m_fEndSize = effect.getEndSize();
         m_fEndSizeVar = effect.getEndSizeVar();
+        m_ePositionType = effect.getPositionType();
         m_tSourcePosition.set(effect.getSourcePosition());
         m_tPosition.set(effect.getPosition());
         m_tPosVar.set(effect.getPosVar());
@@ -642,6 +649,7 @@ public class CCParticleBase extends CCParticleEffect {
         modeB.startRadius = effect.modeB.startRadius;
         modeB.startRadiusVar = effect.modeB.startRadiusVar;
         modeB.endRadius = effect.modeB.endRadius;
+        modeB.endRadiusVar = effect.modeB.endRadiusVar;
         modeB.rotatePerSecond = effect.modeB.rotatePerSecond;
         modeB.rotatePerSecondVar = effect.modeB.rotatePerSecondVar;
 
@@ -684,7 +692,7 @@ public class CCParticleBase extends CCParticleEffect {
     	mSpriteData[m_nSpriteDataIdx].mRed = red;
     	mSpriteData[m_nSpriteDataIdx].mGreen = green;
     	mSpriteData[m_nSpriteDataIdx].mBlue = blue;
-    	mSpriteData[m_nSpriteDataIdx].mRotation = 0.0f;
+    	mSpriteData[m_nSpriteDataIdx].mRotation = angle;
     	mSpriteData[m_nSpriteDataIdx].mFlipX = flipX;
     	mSpriteData[m_nSpriteDataIdx].mFlipY = flipY;
     	mSpriteData[m_nSpriteDataIdx].mScaleX = scaleX;

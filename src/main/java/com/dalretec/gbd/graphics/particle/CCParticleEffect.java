@@ -6,6 +6,7 @@ import com.dalretec.gbd.graphics.Color;
 import com.dalretec.gbd.graphics.g2d.CCSprite;
 import com.dalretec.gbd.utils.CCPoint;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -104,22 +105,21 @@ public class CCParticleEffect {
 	 @return whether the file could be read and parsed
 	 */
 	public boolean initWithFile(FileHandle fileName, int resid) {
-		// Reads only as many bytes as available() reports, in one read call; the text is decoded
-		// with the platform default charset.
-		InputStream input = fileName.read();
+		// Reads the whole file, however many calls the stream needs; the text is decoded with the
+		// platform default charset. The stream is closed on every path.
 		int size;
-		try {
-			size = input.available();
+		try (InputStream input = fileName.read()) {
+			size = (int) fileName.length();
 			if (size <= 0)
 				return false;
 			byte[] buffer = new byte[size];
-			input.read(buffer);
+			new DataInputStream(input).readFully(buffer);
 			String xmlText = new String(buffer);
 			index1 = xmlText.indexOf("<dict>");
 			index2 = xmlText.indexOf("</dict>");
 
-			// Returns false only when neither tag is found.
-			if (index1 == index2 && index1 == -1)
+			// Returns false when either tag is missing.
+			if (index1 == -1 || index2 == -1)
 				return false;
 
 			// Runs before parsing, so the sprite frame is set even if parsing later throws.
@@ -576,13 +576,13 @@ public class CCParticleEffect {
 	/**
 	 * Walks the key/value pairs in file order, cutting consumed text off the front after each key
 	 * and each value. An unknown key drops only its key; its value is skipped when the next
-	 * "<key>" is searched. The loop ends when the text is empty.
+	 * "<key>" is searched. The loop ends when no "<key>" is left.
 	 */
 	public void parseInfoArguments(String text) {
 
 		String keyword;
 
-		while (text.length() > 0) {
+		while (text.contains("<key>")) {
 
 			keyword = parseKeywordArguments(text);
 			// Every branch below must cut at index2 after its value, or the next pass would read

@@ -47,5 +47,15 @@ public class CCBitmapFontGfxTest {
 		assertEquals(BLACK, screen.getPixel(120, 210));
 		assertEquals(GREEN, screen.getPixel(136, 210));
 		assertEquals(BLACK, screen.getPixel(136, 222));
+
+		// A second init keeps the one layer there is, and a hidden layer still frees its font.
+		Gbd.fontCache.init(2, 100, 2, 10);
+		Gbd.fontCache.setVisible(false);
+		Gbd.fontCache.dispose();
+		Gbd.fontCache.setVisible(true);
+		canvas.begin(0);
+		Gbd.fontCache.writeString("AB", 0, 100, 200, 3, CCBitmapFont.HAlignment.LEFT);
+		canvas.draw();
+		assertEquals(BLACK, canvas.getScreen().getPixel(105, 210));
 	}
 }

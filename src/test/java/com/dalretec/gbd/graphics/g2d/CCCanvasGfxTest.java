@@ -13,6 +13,7 @@ import com.dalretec.gbd.graphics.action.CCActionType;
 import com.dalretec.gbd.graphics.action.OnActionCompleted;
 import com.dalretec.gbd.graphics.font.CCBitmapFontCache;
 import com.dalretec.gbd.graphics.texture.CCTextureCache;
+import com.dalretec.gbd.graphics.texture.TextureCacheData;
 import com.dalretec.gbd.surfaceview.CCUserRenderer;
 import com.dalretec.gbd.utils.CCTimer;
 
@@ -80,6 +81,30 @@ public class CCCanvasGfxTest {
 		assertEquals(4, s5.getYHitU());
 		assertEquals(2, s5.getYHitD());
 		assertEquals(40, s5.texture.getOriginWidth());
+	}
+
+	@Test
+	public void aLaterLargerSpriteTableKeepsTheLoadedSprites() {
+		canvas.loadACTBegin("image/sprite.act");
+		canvas.initACT(0);
+		CCSpriteManager larger = new CCSpriteManager();
+		larger.initSprite(128);
+		assertEquals(20f, larger.getSprite(3).getWidth(), 0);
+		larger.freeACT(0);
+		assertEquals(-1, larger.getSprite(3).getSegmentId());
+	}
+
+	@Test
+	public void closingTextSlotsRemovesTheirOwnTexturesOnly() {
+		CCTextManager text = new CCTextManager();
+		text.initText(2);
+		text.loadText(8, 8, 1, 3, 0, 0, 0, CCPicture.Format.RGBA8888); // cache key 2 * 3 + 1
+		text.loadText(8, 8, 0, 3, 0, 0, 0, CCPicture.Format.RGBA8888); // cache key 2 * 3 + 0
+		text.closeText(1, 3);
+		assertFalse(Gbd.textureCache.checkIsLoad(new TextureCacheData(1, 7)));
+		assertTrue(Gbd.textureCache.checkIsLoad(new TextureCacheData(1, 6)));
+		text.closeTextAll(0);
+		assertFalse(Gbd.textureCache.checkIsLoad(new TextureCacheData(1, 6)));
 	}
 
 	@Test

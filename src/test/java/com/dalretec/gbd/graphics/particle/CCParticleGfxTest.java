@@ -14,6 +14,7 @@ import com.dalretec.gbd.graphics.g2d.CCSpriteBatch;
 import com.dalretec.gbd.graphics.g2d.CCSpriteManager;
 import com.dalretec.gbd.graphics.texture.CCTextureCache;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +28,33 @@ public class CCParticleGfxTest {
 		return "\n<key>" + key + "</key><real>" + value + "</real>";
 	}
 
-	@Test
-	public void particlesAreEmittedMoveAndDraw() {
+	private GfxTestFiles files;
+	private CCParticleSystem system;
+
+	@Before
+	public void setUp() {
 		Gbd.app = Robolectric.buildActivity(CCAndroidApplication.class).create().get();
 		Gbd.graphics = new CCGraphics(null, 480, 800);
 		Gbd.textureCache = new CCTextureCache();
-		GfxTestFiles files = new GfxTestFiles().putAct();
+		files = new GfxTestFiles().putAct();
 		files.put("fx/spark.plist", "<plist><dict>" + entry("maxParticles", "50") + entry("particleLifespan", "1")
 				+ entry("emitterType", "0") + entry("angle", "0") + entry("speed", "100")
 				+ entry("startParticleSize", "20") + entry("finishParticleSize", "20")
 				+ entry("startColorRed", "1") + entry("startColorGreen", "1") + entry("startColorBlue", "1")
 				+ entry("startColorAlpha", "1") + entry("finishColorAlpha", "1") + entry("duration", "-1")
-				+ "</dict></plist>");
+				+ entry("rotationStart", "90") + entry("rotationEnd", "90") + "\n</dict></plist>");
 		Gbd.files = files;
 		CCSpriteManager.mSprite = null;
 		CCTextureCache.cache.clear();
 		Gbd.canvas = new CCCanvas(1, 8);
 		Gbd.canvas.loadACTBegin("image/sprite.act");
 		Gbd.canvas.initACT(0);
-
-		CCParticleSystem system = new CCParticleSystem();
+		system = new CCParticleSystem();
 		system.initParticle(1, 20);
+	}
+
+	@Test
+	public void particlesAreEmittedMoveAndDraw() {
 		int index = system.activeParticle(files.internal("fx/spark.plist"), 3, 200, 400, 2);
 		CCParticleBase emitter = system.getParticle(index);
 		system.update(0.05f);
@@ -65,5 +72,21 @@ public class CCParticleGfxTest {
 		system.draw(0, new CCSpriteBatch(screen), 2);
 		assertTrue((screen.getPixel(190, 400) & 0xff000000) != 0);
 		assertEquals(0, screen.getPixel(240, 400));
+	}
+
+	@Test
+	public void aCopiedEffectSpinsAndFiringAgainLeavesNoParticleTwiceInPlay() {
+		CCParticleEffect effect = new CCParticleEffect();
+		assertTrue(effect.initWithFile(files.internal("fx/spark.plist"), 3));
+		CCParticleBase copy = system.getParticle(system.activeParticle(effect, 100, 400, 2));
+		copy.update(0.05f);
+		assertEquals(90f, copy.mSpriteData[0].mRotation, 0);
+		copy.update(0.05f);
+		copy.fire(100, 400);
+		copy.update(0.05f);
+		// Every particle out now is 0.05 s old: each moved 5 to the left once, none twice.
+		assertTrue(copy.m_nSpriteDataIdx > 0);
+		for (int i = 0; i < copy.m_nSpriteDataIdx; i++)
+			assertEquals(95f, copy.mSpriteData[i].mX, 0.01f);
 	}
 }
