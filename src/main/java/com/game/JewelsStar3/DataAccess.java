@@ -17,11 +17,8 @@ public class DataAccess {
 
 	public int available;
 
-	/**
-	 * Static, so every DataAccess shares one input stream, and opening input on any instance
-	 * replaces it for all.
-	 */
-	public static DataInputStream inputStream;
+	/** This instance's input stream, set by openInput. */
+	public DataInputStream inputStream;
 
 	public DataOutputStream outputStream;
 
@@ -90,15 +87,11 @@ public class DataAccess {
 		}
 	}
 	
-	public void read( byte buffer[] )
+	/** Fills the whole buffer; a file cut short or a failed read throws to the caller. */
+	public void read( byte buffer[] ) throws IOException
 	{
 		
-		try {
-			// A read may fill fewer bytes than the buffer holds. The count is not passed back.
-			inputStream.read( buffer );
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		inputStream.readFully( buffer );
 
 	}
 	

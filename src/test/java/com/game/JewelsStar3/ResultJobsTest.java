@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.adControler.FyAdControler;
+import com.dalretec.gbd.Gbd;
+import com.dalretec.gbd.application.CCAndroidApplication;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
+import com.game.JewelsStar3.Function.CCPUB;
 import com.game.JewelsStar3.Function.CCRate;
 import com.game.JewelsStar3.Game.CCCondition_Move;
 import com.game.JewelsStar3.Game.CCCondition_Time;
@@ -15,6 +18,7 @@ import com.game.JewelsStar3.Game.CCMaze;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -91,6 +95,16 @@ public class ResultJobsTest {
 		p.tap(340, 610); // quit
 		assertTrue(p.scene(5));
 		p.close();
+	}
+
+	/** Job 18 on a device with no app store: the rate request is dropped and the game goes on. */
+	@Test
+	public void rateWithoutAnAppStore() {
+		CCAndroidApplication app = Robolectric.buildActivity(CCAndroidApplication.class).create().get();
+		Gbd.app = app;
+		shadowOf(app.getApplication()).checkActivities(true);
+		CCPUB.Rate();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	/** Jobs 10 (time), 18, and world unlocking (16): a timed level 34 won three times in one run. */

@@ -106,9 +106,9 @@ public class CCFile {
 	{
 		try 
 		{
-			// May fill fewer bytes than the buffer holds. Exceptions are only logged, including
-			// those from a null stream.
-			readStream.read(buffer);
+			// Reads until the buffer is full. Exceptions are only logged, including those from a
+			// null stream or a file cut short.
+			readStream.readFully(buffer);
 		} 
 		catch (Exception e)
 		{

@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Function;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -250,7 +251,11 @@ public class CCPUB {
 
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		act.startActivity(it);
+		try {
+			act.startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			// No app store on the device: the request is dropped and play goes on.
+		}
 	}
 
 	/**

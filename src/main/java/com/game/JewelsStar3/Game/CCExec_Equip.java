@@ -103,8 +103,8 @@ public class CCExec_Equip
     		ctrl = new CCExec_Equip$CCCtrl(this);
     		CCExec_Equip$CCCtrl.setKind(ctrl, eq.kind);
     		ctrl.enabled = eq.enabled;
-            CCExec_Equip$CCCtrl.setX(ctrl, eq.X);
-            CCExec_Equip$CCCtrl.setY(ctrl, eq.Y);
+            CCExec_Equip$CCCtrl.setX(ctrl, posX + eq.X);
+            CCExec_Equip$CCCtrl.setY(ctrl, posY + eq.Y);
 		}
     }
 }

@@ -169,16 +169,17 @@ public class CCExec_Init {
    /**
     * Swaps each movable jewel with another movable one and keeps the first swap that forms no
     * match at either end. If every candidate matches, the jewel is left where it started, because
-    * each failed swap is undone.
+    * each failed swap is undone; the search ends once each of the 80 cells has been its start.
     */
    public final void relocateAll() {
       for(this.R = CCMaze.startRow; this.R < CCMaze.rowEnd; ++this.R) {
          for(this.C = CCMaze.startCol; this.C < CCMaze.colEnd; ++this.C) {
             if(this.isMovable(this.R, this.C)) {
                boolean resume = false;
+               int tries = 0;
 
                // Swap with other movable jewels until the swap creates a match, undoing failed swaps.
-               while(this.findNextCandidate(this.R, this.C, resume)) {
+               while(tries++ < 80 && this.findNextCandidate(this.R, this.C, resume)) {
                   this.maze.swapJewelsAnimated(this.R, this.C, this.foundRow, this.foundCol);
                   boolean matchHere = this.maze.swapExec.isMatchAt(this.R, this.C);
                   boolean matchThere = this.maze.swapExec.isMatchAt(this.foundRow, this.foundCol);

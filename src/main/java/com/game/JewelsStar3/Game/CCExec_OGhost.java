@@ -245,7 +245,7 @@ public class CCExec_OGhost {
             return;
         }
         phase = phase - CCPUB.getDeltaTime_H(phaseRate);
-        float Clr = Math.abs(phase % (maxPhase * 2) - maxPhase);
+        float Clr = Math.abs(Math.abs(phase) % (maxPhase * 2) - maxPhase);
         currentJewel.playAct.mRed = 1f;
         currentJewel.playAct.mGreen = Clr;
         currentJewel.playAct.mBlue = Clr;

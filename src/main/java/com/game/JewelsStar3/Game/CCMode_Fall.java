@@ -177,18 +177,19 @@ public class CCMode_Fall
         falls[0] = null;
         falls[1] = null;
         falls[2] = null;
-        // Level slots: 19 to 24 are three (type, target) pairs, and a zero type leaves that slot
-        // null. 25 is the base delay and 26 the max delay. 27 to 34, 35 to 42 and 43 to 50 are the
-        // per-column start, enabled and active flags.
+        // Level slots: 19 to 24 are three (type, target) pairs; each non-zero type takes the next
+        // free entry of falls, so the types always sit below fallCount. 25 is the base delay and
+        // 26 the max delay. 27 to 34, 35 to 42 and 43 to 50 are the per-column start, enabled and
+        // active flags.
         int[] data = CCExec_Scr.levelData[CCExec_Scr.rowCount];
         int i = 0;
         while (i < 3) {
             if (data[(19 + i * 2 + 0)] != 0) {
-                falls[i] = new CCMode_Fall$CCFall(this);
-                falls[i].jewelType = data[(19 + i * 2)];
-                falls[i].target = data[(19 + i * 2 + 1)];
-                falls[i].count = 0;
-                falls[i].assigned = 0;
+                falls[fallCount] = new CCMode_Fall$CCFall(this);
+                falls[fallCount].jewelType = data[(19 + i * 2)];
+                falls[fallCount].target = data[(19 + i * 2 + 1)];
+                falls[fallCount].count = 0;
+                falls[fallCount].assigned = 0;
                 fallCount += 1;
             }
             i += 1;
@@ -240,11 +241,11 @@ public class CCMode_Fall
         while (colIndex < 8) {
             if (startFlags[colIndex] == 1) {
                 int rowIndex = 0;
-                // The topmost occupied cell in a flagged column becomes an article. Type 10 is the
-                // fallback.
+                // The topmost occupied cell in a flagged column becomes an article while a type is
+                // still under its target; otherwise it keeps its own type, as in tickSpawn.
                 while (rowIndex < 10) {
                     if (CCMaze.jewelGrid[rowIndex][colIndex] != null) {
-                        int newArticle = pickFallType(10);
+                        int newArticle = pickFallType(CCMaze.jewelGrid[rowIndex][colIndex].jewelType);
                         CCMaze.jewelGrid[rowIndex][colIndex].setType(newArticle);
                         this.delayTimer = delayBase;
                         break;

@@ -71,13 +71,13 @@ public class CCLevel implements CCObject{
         scrollX = 0;
         snapTarget = 0;
         // Opens on the page that holds the current level: levels 0-19 are page 0, 20-39 are page
-        // 1, 40 and up are page 2.
+        // 1, 40 and up are page 2 where there is one.
         if(CCGame.valueH >= 20)
         {
             scrollX = 480;
             snapTarget = 480;
         }
-        if(CCGame.valueH >= 40)
+        if(CCGame.valueH >= 40 && pages > 2)
         {
             scrollX = 960;
             snapTarget = 960;

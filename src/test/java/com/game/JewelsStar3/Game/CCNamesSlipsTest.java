@@ -2,6 +2,7 @@ package com.game.JewelsStar3.Game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dalretec.gbd.Gbd;
@@ -123,6 +124,60 @@ public class CCNamesSlipsTest {
 		CCMode_Fall.falls[0] = fall(10, 2, 5);
 		mode.draw(240, 20, 4);
 		assertTrue(canvas.ids.contains(CCNumActTBL.tableDc[10]));
+	}
+
+	@Test
+	public void reshuffleEndsWhenEverySwapWouldMatch() throws InterruptedException {
+		CCGame.levelSet = 2;
+		CCMaze maze = new CCMaze();
+		maze.setOrigin(0, 0);
+		for (int r = 0; r < 10; r++)
+			for (int c = 0; c < 8; c++) {
+				CCExec_Scr.scrGrid[r][c] = 1;
+				CCMaze.jewelGrid[r][c] = new CCJewels(CCMaze.getCell_CX(c), CCMaze.getCell_CY(r), 1, 3);
+			}
+		CCJewels first = CCMaze.jewelGrid[0][0];
+		Thread reshuffle = new Thread(maze.initExec::relocateAll);
+		reshuffle.setDaemon(true);
+		reshuffle.start();
+		reshuffle.join(30000);
+		assertFalse("the reshuffle ends", reshuffle.isAlive());
+		assertSame(first, CCMaze.jewelGrid[0][0]);
+	}
+
+	@Test
+	public void fallTypesAfterAnEmptySlotCountAndStartArticlesStopAtTheTargets() {
+		CCGame.levelSet = 2;
+		CCMaze maze = new CCMaze();
+		maze.setOrigin(0, 0);
+		int[] data = new int[51];
+		data[21] = 11; // the first slot is empty; the second: type 11, target 1
+		data[22] = 1;
+		data[27] = data[28] = 1; // two start columns
+		CCExec_Scr.levelData = new int[][] {data};
+		CCExec_Scr.rowCount = 0;
+		maze.fallMode.init();
+		assertEquals(1, CCMode_Fall.fallCount);
+		assertEquals(11, CCMode_Fall.falls[0].jewelType);
+		for (int r = 0; r < 10; r++)
+			for (int c = 0; c < 8; c++)
+				CCMaze.jewelGrid[r][c] = new CCJewels(CCMaze.getCell_CX(c), CCMaze.getCell_CY(r), 2, 3);
+		maze.fallMode.startFalls();
+		assertEquals(11, CCMaze.jewelGrid[0][0].jewelType);
+		assertEquals(2, CCMaze.jewelGrid[0][1].jewelType);
+	}
+
+	@Test
+	public void aHitGhostTurnsRedWhileThePhaseRunsBelowZero() {
+		CCExec_OGhost exec = new CCExec_OGhost(null);
+		exec.currentJewel = new CCJewels(0, 0, 13, 3);
+		exec.currentJewel.ghost = new CCExec_OGhost.CCGhost(exec);
+		exec.currentJewel.ghost.delay = 30;
+		exec.phase = -0.5f;
+		exec.pulseColor(0, 0);
+		assertEquals(1f, exec.currentJewel.playAct.mRed, 0);
+		assertTrue(exec.currentJewel.playAct.mGreen < 1f);
+		assertEquals(exec.currentJewel.playAct.mGreen, exec.currentJewel.playAct.mBlue, 0);
 	}
 
 	private static CCMode_Fall$CCFall fall(int type, int count, int target) {
