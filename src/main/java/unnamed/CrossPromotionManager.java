@@ -134,8 +134,11 @@ public class CrossPromotionManager {
         promotion.f++;
         cache.a(promotion);
         if (this.mActivity != null) {
-            // getLaunchIntentForPackage gives null when the package is not installed.
-            this.mActivity.startActivity(this.mActivity.getPackageManager().getLaunchIntentForPackage(promotion.packageName));
+            // getLaunchIntentForPackage gives null when the package is not installed: nothing starts.
+            Intent launch = this.mActivity.getPackageManager().getLaunchIntentForPackage(promotion.packageName);
+            if (launch != null) {
+                this.mActivity.startActivity(launch);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,5 +41,17 @@ public class CrossPromotionManagerSdkTest {
         assertFalse("the failed request clears the flag", manager.requesting);
         manager.resume(activity);
         assertEquals(before + 2, requests());
+    }
+
+    @Test
+    public void launchingAPromotedAppThatIsNotInstalledStartsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CrossPromotionManager.instance = null;
+        CrossPromotionManager manager = CrossPromotionManager.getInstance();
+        manager.init(activity, null);
+        android.support.a promotion = new android.support.a();
+        promotion.packageName = "com.example.absent";
+        manager.installApp(promotion);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
