@@ -27,9 +27,9 @@ public class CCSpriteManager {
     public static final int TextureNameLength = 64;
 
     public CCSpriteData [] mSpriteData = null;
-    public CCSpriteManager$ResFileHead mResFileHead = new CCSpriteManager$ResFileHead();
-    public CCSpriteManager$TextureFileHead mTextureFileHead = new CCSpriteManager$TextureFileHead();
-    public CCSpriteManager$SpriteResData mSpriteResData = new CCSpriteManager$SpriteResData();
+    public ResFileHead mResFileHead = new ResFileHead();
+    public TextureFileHead mTextureFileHead = new TextureFileHead();
+    public SpriteResData mSpriteResData = new SpriteResData();
     
     /**
      * Start of the act table in mFileBuff; act N's entry sits at m_nDataOffset + 4*N.
@@ -799,4 +799,34 @@ public class CCSpriteManager {
     	++mCurDrawSpriteCount;
 }
     
+    /**
+     * Act table entry: texture count and address of its first texture head.
+     */
+    public static class ResFileHead {
+    	public int mTextureNum;
+    	public int mFileAddr;
+    }
+
+    /**
+     * One 72-byte texture head: sprite count, sprite data address and a 64-byte name.
+     */
+    public static class TextureFileHead {
+    	public int mSpriteNum;
+    	public int mSpriteDataAddr;
+    	public byte[] mTextureName;
+	
+    	public TextureFileHead(){
+    		mTextureName = new byte[CCSpriteManager.TextureNameLength];
+    	}
+    }
+
+    /**
+     * One 26-byte sprite record; the centre and hit values are signed after loading.
+     */
+    public static class SpriteResData {
+    	public int SpriteID;
+    	public int Left,Top,Right,Bottom;
+    	public int CenterX,CenterY;
+    	public int HitXL,HitXR,HitYU,HitYD,HitZF,HitZB;
+    }
 }
