@@ -40,7 +40,7 @@ public class CCParticleBase extends CCParticleEffect {
     public int						m_uParticleIdx;
 
     /** Array of particles */
-    public CCParticleBase$SParticle[]	m_pParticles;
+    public SParticle[]	m_pParticles;
 
     /** Particles that are currently alive */
     public Array						m_pParticlesList;
@@ -139,7 +139,7 @@ public class CCParticleBase extends CCParticleEffect {
      * Every per-second delta below divides by timeToLive. If it clamps to 0, float division gives
      * Infinity or NaN rather than throwing.
      */
-    public CCParticleBase$SParticle initParticle(CCParticleBase$SParticle particle, int depth)
+    public SParticle initParticle(SParticle particle, int depth)
     {
     	setDepth(depth);
     	particle.depth = depth;
@@ -336,7 +336,7 @@ public class CCParticleBase extends CCParticleEffect {
         
         while (m_uParticleIdx >= 0)
         {
-            CCParticleBase$SParticle p = (CCParticleBase$SParticle) m_pParticlesList.get(m_uParticleIdx);
+            SParticle p = (SParticle) m_pParticlesList.get(m_uParticleIdx);
             
             // Life is reduced before the check, so a particle that expires this frame is not
             // drawn.
@@ -557,10 +557,10 @@ public class CCParticleBase extends CCParticleEffect {
         
         m_nTotalParticleCount = uParticles;
         
-        m_pParticles = new CCParticleBase$SParticle[m_nTotalParticleCount];
+        m_pParticles = new SParticle[m_nTotalParticleCount];
         
         for (int i = 0; i < m_pParticles.length; i ++)
-        	m_pParticles[i] = new CCParticleBase$SParticle(this);
+        	m_pParticles[i] = new SParticle(this);
         
         mSpriteData = new CCSpriteData[m_nTotalParticleCount];
         
@@ -738,4 +738,155 @@ public class CCParticleBase extends CCParticleEffect {
         return v1.x * v2.x + v1.y * v2.y;
     }
 
+    /**
+     * One pooled particle. A timeToLive of 0 marks the slot free for addParticle, and update writes 0
+     * when the particle dies.
+     */
+    public static class SParticle {
+        /** Is this particle visible ? */
+        public  boolean isVisible;
+ 
+        /** position of the particle */
+        public  CCPoint pos;
+ 
+        /** Start position of the particle */
+        public  CCPoint startPos;
+ 
+        /** color of the particle */
+        public  Color color;
+ 
+        /** delta color of the particle */
+        public  Color deltaColor;
+ 
+        /** size in pixels of the particle */
+        public  float size;
+ 
+        /** delta size in pixels per second of the particle */
+        public  float deltaSize;
+ 
+        /** angle of the particle */
+        public  float rotation;
+ 
+        /** delta angle of the particle */
+        public  float deltaRotation;
+ 
+        /** Time to live of the particle */
+        public  float timeToLive;
+ 
+        /** Mode A: Gravity + Radius: direction */
+        public  ModeA modeA;
+ 
+        /** Mode B: circular movement */
+        public  ModeB modeB;
+    
+        public int depth;
+    
+        public final CCParticleBase owner;    
+        
+        /**
+         * color and deltaColor start at (1, 1, 1, 1). Each particle gets its own mode objects.
+         */
+        public SParticle(CCParticleBase parent) {
+
+        	owner = parent;
+        	this.isVisible = true;
+        	this.pos = new CCPoint();
+        	this.startPos = new CCPoint();
+        	this.color = new Color(1, 1, 1, 1);
+        	this.deltaColor = new Color(1, 1, 1, 1);
+    	
+        	size = 0;
+            deltaSize = 0;
+            rotation = 0;
+            deltaRotation = 0;
+            timeToLive = 0;
+            depth = 0;
+        
+            this.modeA = new ModeA(this);
+            this.modeB = new ModeB(this);
+        
+            this.modeA.radialAccel = 0;
+            this.modeA.tangentialAccel = 0;
+        
+            this.modeB.angle = 0;
+            this.modeB.degreesPerSecond = 0;
+            this.modeB.deltaRadius = 0;
+            this.modeB.radius = 0;
+        }
+    
+        /**
+         * pos, startPos, color and deltaColor are assigned by reference, so afterwards both particles
+         * share those objects and changing one changes the other. Mode scalars are copied by value.
+         * modeA.dir and owner are left unchanged.
+         */
+        public void set(SParticle p) {
+        	this.isVisible = p.isVisible;
+        	this.pos = p.pos;
+        	this.startPos = p.startPos;
+        	this.color = p.color;
+        	this.deltaColor = p.deltaColor;
+        	this.size = p.size;
+        	this.deltaSize = p.deltaSize;
+        	this.rotation = p.rotation;
+        	this.deltaRotation = p.deltaRotation;
+        	this.timeToLive = p.timeToLive;
+        	this.depth = p.depth;
+    	
+        	this.modeA.radialAccel = p.modeA.radialAccel;
+        	this.modeA.tangentialAccel = p.modeA.tangentialAccel;
+    	
+        	this.modeB.angle = p.modeB.angle;
+        	this.modeB.degreesPerSecond = p.modeB.degreesPerSecond;
+        	this.modeB.deltaRadius = p.modeB.deltaRadius;
+        	this.modeB.radius = p.modeB.radius;
+        }
+
+        /**
+         * Per-particle state for emitter mode 0. The owner back-reference is fixed at construction.
+         */
+        public static class ModeA {
+	 
+        	/** Particle direction   */
+            public  CCPoint dir;
+ 
+            /** radial acceleration */
+            public  float radialAccel;
+ 
+            /** tangential acceleration */
+            public  float tangentialAccel;
+    
+            public final SParticle owner;
+    
+            public ModeA(SParticle parent)
+            {
+            	owner = parent;
+            	this.dir = new CCPoint();
+            }
+        }
+
+        /**
+         * Per-particle state for the radius mode. The owner back-reference is fixed at construction.
+         */
+        public static class ModeB {
+	 
+        	/** The current radius of the particle */
+        	public float radius;
+ 
+        	/** the rotation speed of the particle, in radians per second */
+        	public float degreesPerSecond;
+ 
+        	/** The angle of the particle */
+        	public float angle;
+ 
+        	/** The speed the radius of the particle will change during its life */
+        	public float deltaRadius;
+	
+        	public final SParticle owner;
+	
+        	public ModeB(SParticle parent)
+        	{
+        		owner = parent;
+        	}
+        }
+    }
 }
