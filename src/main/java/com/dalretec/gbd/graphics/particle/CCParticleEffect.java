@@ -34,7 +34,7 @@ public class CCParticleEffect {
 	 * The constructor overwrites src and dst, so the defaults come from the BlendFunc constants,
 	 * not from this initializer.
 	 */
-	public CCParticleEffect$BlendFunc m_tBlendFunc = new CCParticleEffect$BlendFunc(
+	public BlendFunc m_tBlendFunc = new BlendFunc(
 			this);// 粒子成员的“源”,“目标”像素颜色混合模式
 
 	/**
@@ -88,17 +88,17 @@ public class CCParticleEffect {
 	/**Mode A:Gravity + tangential accel + radial accel
 	Gravity mode也叫A模式
 	 */
-	public CCParticleEffect$ModeA modeA = new CCParticleEffect$ModeA(this);
+	public ModeA modeA = new ModeA(this);
 
 	/// Mode B: circular movement (gravity, radial accel and tangential accel are not used in this mode)
 	/// Radius mode模式也叫B模式
-	public CCParticleEffect$ModeB modeB = new CCParticleEffect$ModeB(this);
+	public ModeB modeB = new ModeB(this);
 
 	public int m_nSpriteFrame = 0;
 
 	public CCParticleEffect() {
-		m_tBlendFunc.src = CCParticleEffect$BlendFunc.C_BLEND_SRC;
-		m_tBlendFunc.dst = CCParticleEffect$BlendFunc.C_BLEND_DST;
+		m_tBlendFunc.src = BlendFunc.C_BLEND_SRC;
+		m_tBlendFunc.dst = BlendFunc.C_BLEND_DST;
 	}
 
 	/** initializes a particle system from a plist file
@@ -142,11 +142,11 @@ public class CCParticleEffect {
 		// Both branches use source alpha; only the destination differs: ONE adds colors,
 		// ONE_MINUS_SRC_ALPHA blends normally.
 		if (m_bIsBlendAdditive) {
-			m_tBlendFunc.src = CCParticleEffect$BlendFunc.C_SRC_ALPHA;
-			m_tBlendFunc.dst = CCParticleEffect$BlendFunc.C_ONE;
+			m_tBlendFunc.src = BlendFunc.C_SRC_ALPHA;
+			m_tBlendFunc.dst = BlendFunc.C_ONE;
 		} else {
-			m_tBlendFunc.src = CCParticleEffect$BlendFunc.C_SRC_ALPHA;
-			m_tBlendFunc.dst = CCParticleEffect$BlendFunc.C_ONE_MINUS_SRC_ALPHA;
+			m_tBlendFunc.src = BlendFunc.C_SRC_ALPHA;
+			m_tBlendFunc.dst = BlendFunc.C_ONE_MINUS_SRC_ALPHA;
 		}
 	}
 
@@ -155,17 +155,17 @@ public class CCParticleEffect {
 	 * from a file decide the result.
 	 */
 	public boolean getIsBlendAdditive() {
-		if (m_tBlendFunc.src == CCParticleEffect$BlendFunc.C_SRC_ALPHA
-				&& m_tBlendFunc.dst == CCParticleEffect$BlendFunc.C_ONE)
+		if (m_tBlendFunc.src == BlendFunc.C_SRC_ALPHA
+				&& m_tBlendFunc.dst == BlendFunc.C_ONE)
 			return true;
 		return false;
 	}
 
-	public CCParticleEffect$BlendFunc getBlendFunc() {
+	public BlendFunc getBlendFunc() {
 		return m_tBlendFunc;
 	}
 
-	public void setBlendFunc(CCParticleEffect$BlendFunc m_tBlendFunc) {
+	public void setBlendFunc(BlendFunc m_tBlendFunc) {
 		this.m_tBlendFunc = m_tBlendFunc;
 	}
 
@@ -780,5 +780,119 @@ public class CCParticleEffect {
 			m_fSpriteFrameW = m_pSpriteFrame.getWidth();
 			m_fSpriteFrameH = m_pSpriteFrame.getHeight();
 		}
+	}
+
+	/**
+	 * Source and destination blend factors, using OpenGL numeric values: 0x0302 and 0x0303 are
+	 * GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA.
+	 */
+	public static class BlendFunc {
+
+		/**
+		 * Compile-time constants, so referring to C_ONE before its declaration is legal.
+		 */
+		public static final int C_BLEND_SRC = BlendFunc.C_ONE;
+		public static final int C_BLEND_DST = BlendFunc.C_ONE_MINUS_SRC_ALPHA;
+		public static final int C_SRC_ALPHA = 0x0302;
+		public static final int C_ONE_MINUS_SRC_ALPHA = 0x0303;
+		public static final int C_ONE = 1;
+		public static final int C_ZERO = 0;
+
+		public final CCParticleEffect effect;
+
+		/** source blend function */
+		public int src;
+		/** destination blend function */
+		public int dst;
+
+		public BlendFunc(CCParticleEffect effect) {
+			this.effect = effect;
+			this.src = C_ONE;
+			this.dst = C_ONE_MINUS_SRC_ALPHA;
+		}
+
+		public void set(int src, int dst) {
+			this.src = src;
+			this.dst = dst;
+
+		}
+
+		/**
+		 * Copies the values, so the two objects stay independent afterwards.
+		 */
+		public void set(BlendFunc blendFunc) {
+			src = blendFunc.src;
+			dst = blendFunc.dst;
+
+		}
+	}
+
+	/**
+	 * Gravity-mode settings owned by one effect; the CCParticleEffect getters and setters read and
+	 * write these fields directly.
+	 */
+	public static class ModeA {
+
+		public final CCParticleEffect effect;
+
+		/** Gravity value. Only available in 'Gravity' mode. */
+		public CCPoint gravity;
+
+		/** speed of each particle. Only available in 'Gravity' mode.  */
+		public float speed;
+
+		/** speed variance of each particle. Only available in 'Gravity' mode. */
+		public float speedVar;
+
+		/** tangential acceleration of each particle. Only available in 'Gravity' mode. */
+		public float tangentialAccel;
+
+		/** tangential acceleration variance of each particle. Only available in 'Gravity' mode. */
+		public float tangentialAccelVar;
+
+		/** radial acceleration of each particle. Only available in 'Gravity' mode. */
+		public float radialAccel;
+
+		/** radial acceleration variance of each particle. Only available in 'Gravity' mode. */
+		public float radialAccelVar;
+
+		public ModeA(CCParticleEffect effect) {
+			this.effect = effect;
+			// Allocated here so that setGravity(x, y) and the parser can write components without a
+			// null check.
+			this.gravity = new CCPoint();
+		}
+
+	}
+
+	/**
+	 * Radius-mode settings owned by one effect. Every field starts at 0, and the parser resets
+	 * endRadiusVar to 0 whenever it reads minRadius.
+	 */
+	public static class ModeB {
+		public final CCParticleEffect effect;
+
+		public ModeB(CCParticleEffect effect) {
+			this.effect = effect;
+		}
+
+		/** The starting radius of the particles. Only available in 'Radius' mode. */
+		public float startRadius;
+
+		/** The starting radius variance of the particles. Only available in 'Radius' mode. */
+		public float startRadiusVar;
+
+		/** The ending radius of the particles. Only available in 'Radius' mode. */
+		public float endRadius;
+
+		/** The ending radius variance of the particles. Only available in 'Radius' mode. */
+		public float endRadiusVar;
+
+		/** Number of degress to rotate a particle around the source pos per second. Only available in 'Radius' mode. */
+		public float rotatePerSecond;
+
+		/** Variance in degrees for rotatePerSecond. Only available in 'Radius' mode. */
+		public float rotatePerSecondVar;
+
 	}
 }
