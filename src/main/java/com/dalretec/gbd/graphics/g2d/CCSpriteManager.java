@@ -167,7 +167,7 @@ public class CCSpriteManager {
     		}
     	}
     	
-    	TextureCacheData tcd = new TextureCacheData(0, aActId);
+    	TextureCacheData tcd = new TextureCacheData(TextureCacheData.TextureType.TextureSprite, aActId);
     	if(mTextureCache == null){
     		mTextureCache = Gbd.textureCache;
     	}
@@ -249,7 +249,7 @@ public class CCSpriteManager {
     	if(mFileLen == 0) //防止文件未打开，该句话根据自己游戏不同需要修改
     		return ;
     	
-    	TextureCacheData tcd = new TextureCacheData(0, aActId);
+    	TextureCacheData tcd = new TextureCacheData(TextureCacheData.TextureType.TextureSprite, aActId);
     	if(mTextureCache.checkIsLoad(tcd)){
     		return ;
     	}
@@ -341,7 +341,7 @@ public class CCSpriteManager {
      */
     public boolean loadACT(int aActId){
     	if(mFirstLoadACT){
-    		TextureCacheData tcd = new TextureCacheData(0, aActId);
+    		TextureCacheData tcd = new TextureCacheData(TextureCacheData.TextureType.TextureSprite, aActId);
     		
         	// The index advances before the count check below, so the last texture is loaded on
         	// the same call that returns true.
@@ -399,7 +399,7 @@ public class CCSpriteManager {
         	// textures finishes on this same call.
         	initTextureCache();
         	
-        	TextureCacheData tcd = new TextureCacheData(0, aActId);
+        	TextureCacheData tcd = new TextureCacheData(TextureCacheData.TextureType.TextureSprite, aActId);
         	if(mTextureCache.checkIsLoad(tcd)){
         		return true;
         	}

@@ -62,7 +62,7 @@ public class CCTextManager {
 		// 查找文字资源是否已加载
 		if (mTextData[textId].mTextId != -1) {
 			// 删除文字资源
-			TextureCacheData texTemp = new TextureCacheData(1,
+			TextureCacheData texTemp = new TextureCacheData(TextureCacheData.TextureType.TextureBackground,
 					(mTextTotal * mTextData[textId].mTextSegmentId) + mTextData[textId].mTextId);
 			// A slot counts as loaded only while mTextId is not -1. Unloaded slots are skipped, so
 			// closing the same slot twice does nothing the second time.
@@ -89,7 +89,7 @@ public class CCTextManager {
 			// 查找文字资源是否已加载
 			if (mTextData[i].mTextId != -1) {
 				// 删除文字资源
-				TextureCacheData texTemp = new TextureCacheData(1,
+				TextureCacheData texTemp = new TextureCacheData(TextureCacheData.TextureType.TextureBackground,
 						(mTextTotal * mTextData[i].mTextSegmentId) + mTextData[i].mTextId);
 				// This does the same per-slot teardown as closeText for every slot up to
 				// mTextTotal. The textId argument is not read here.
@@ -284,7 +284,7 @@ public class CCTextManager {
 		// 创建文字纹理
 		CCTexture textTexture = new CCTexture(width, height, Format.RGBA8888);
 		// 添加到文字缓冲
-		TextureCacheData texTemp = new TextureCacheData(1,
+		TextureCacheData texTemp = new TextureCacheData(TextureCacheData.TextureType.TextureBackground,
 				(mTextTotal * textSegmentId) + 0);
 		// 纹理已加载
 		if (mTextureCache.checkIsLoad(texTemp) == false) {
@@ -481,7 +481,7 @@ public class CCTextManager {
 		CCTexture textTexture = new CCTexture(
 				CCCanvas.getBgFileFullName(fileName));
 		// 添加到文字缓冲
-		TextureCacheData texTemp = new TextureCacheData(1,
+		TextureCacheData texTemp = new TextureCacheData(TextureCacheData.TextureType.TextureBackground,
 				(mTextTotal * textSegmentId) + textId);
 
 		// 纹理已加载
@@ -576,7 +576,7 @@ public class CCTextManager {
 		// 创建文字纹理
 		CCTexture textTexture = new CCTexture(width, height, format);
 		// 添加到文字缓冲
-		TextureCacheData texTemp = new TextureCacheData(1,
+		TextureCacheData texTemp = new TextureCacheData(TextureCacheData.TextureType.TextureBackground,
 				(mTextTotal * textSegmentId) + textId);
 		// 纹理已加载
 		if (mTextureCache.checkIsLoad(texTemp) == false) {
