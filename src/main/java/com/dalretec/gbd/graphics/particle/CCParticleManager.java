@@ -154,14 +154,14 @@ public class CCParticleManager implements CCDisposable {
 		}
 	}
 
-	public int activeParticle(FileHandle fileHandle, int textureType,
+	public int activeParticle(FileHandle fileHandle, int resid,
 			float x, float y, int zOrder) {
 		
 		for (int i=0; i<m_cParticleBase.length; ++i) {
 			
 			if (!m_cParticleBase[i].m_bIsActive) {
 				
-				m_cParticleBase[i].initWithFile(fileHandle, textureType, zOrder);
+				m_cParticleBase[i].initWithFile(fileHandle, resid, zOrder);
 				m_cParticleBase[i].fire(x, y);
 				return i;
 			}

@@ -180,11 +180,11 @@ public class CCParticleSystem implements CCDisposable {
 		}
 	}
 
-	public int	activeParticle(FileHandle fileHandle, int textureType, float x, float y, int zOrder)
+	public int	activeParticle(FileHandle fileHandle, int resid, float x, float y, int zOrder)
 	{
 		if (mCurCanvasLayer < mCanvasLayerTotal)
 		{
-			return cMgr[mCurCanvasLayer].activeParticle(fileHandle, textureType, x, y, zOrder);
+			return cMgr[mCurCanvasLayer].activeParticle(fileHandle, resid, x, y, zOrder);
 		}
 
 		return 0;
