@@ -482,7 +482,7 @@ public class CCParticleBase extends CCParticleEffect {
 		
         if (blend)
         {
-        	batch.setBlendFunction((int)m_tBlendFunc.src,(int) m_tBlendFunc.dst);
+        	batch.setBlendFunction(m_tBlendFunc.src, m_tBlendFunc.dst);
         }
         else
         {
@@ -503,7 +503,7 @@ public class CCParticleBase extends CCParticleEffect {
         	float ox ;
         	float oy ;
         	
-        	float h = (float)sp.getHeight();
+        	float h = sp.getHeight();
     		
     		batch.setColor(mSpriteData[i].mRed, mSpriteData[i].mGreen, mSpriteData[i].mBlue, mSpriteData[i].mAlpha);
     		
