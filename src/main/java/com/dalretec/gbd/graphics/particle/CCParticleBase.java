@@ -186,7 +186,7 @@ public class CCParticleBase extends CCParticleEffect {
         particle.size *= C_CONTENT_SCALE_FACTOR();
 
         // -1: end size equals start size
-        if (m_fEndSize == -1.0f)
+        if (m_fEndSize == eParticleStartSizeEqualToEndSize)
         {
             particle.deltaSize = 0;
         }
@@ -205,14 +205,14 @@ public class CCParticleBase extends CCParticleEffect {
         particle.deltaRotation = (endA - startA) / particle.timeToLive;
         
         // position: 0 = free, 1 = relative
-        if (m_ePositionType == 0)
+        if (m_ePositionType == ePositionTypeFree)
         {
         	particle.startPos.x = m_tPosition.x;
         	particle.startPos.x *= C_CONTENT_SCALE_FACTOR();
         	particle.startPos.y = m_tPosition.y;
         	particle.startPos.y *= C_CONTENT_SCALE_FACTOR();
         }
-        else if (m_ePositionType == 1)
+        else if (m_ePositionType == ePositionTypeRelative)
         {
         	particle.startPos.x = m_tPosition.x;
         	particle.startPos.x *= C_CONTENT_SCALE_FACTOR();
@@ -224,7 +224,7 @@ public class CCParticleBase extends CCParticleEffect {
         float a = C_DEGREES_TO_RADIANS(m_fAngle + m_fAngleVar * CRANDOM_MINUS1_1());
 
         // Mode Gravity: A
-        if (m_nEmitterMode == 0)
+        if (m_nEmitterMode == eParticleModeGravity)
         {
             // direction
         	v.x = MathUtils.cos(a);
@@ -260,7 +260,7 @@ public class CCParticleBase extends CCParticleEffect {
             particle.modeB.radius = startRadius;
 
             // -1: end radius equals start radius
-            if (modeB.endRadius == -1.0f)
+            if (modeB.endRadius == eParticleStartRadiusEqualToEndRadius)
             {
                 particle.modeB.deltaRadius = 0;
             }
@@ -303,7 +303,7 @@ public class CCParticleBase extends CCParticleEffect {
             m_fElapsed += dt;
             // Duration -1 means emit forever. Stopping only halts emission; live particles keep
             // updating below, since that part ignores m_bIsActive.
-            if (m_fDuration != -1 && m_fDuration < m_fElapsed)
+            if (m_fDuration != eParticleDurationInfinity && m_fDuration < m_fElapsed)
             {
                 stopSystem();
             }
@@ -318,12 +318,12 @@ public class CCParticleBase extends CCParticleEffect {
         currentPosition.zero();
         
         // Type 0 leaves currentPosition at zero. Type 1 tracks the emitter's current position.
-        if (m_ePositionType == 0)
+        if (m_ePositionType == ePositionTypeFree)
         {
         	currentPosition.x *= C_CONTENT_SCALE_FACTOR();
         	currentPosition.y *= C_CONTENT_SCALE_FACTOR();
         }
-        else if (m_ePositionType == 1)
+        else if (m_ePositionType == ePositionTypeRelative)
         {
             currentPosition.set(m_tPosition);
             currentPosition.x *= C_CONTENT_SCALE_FACTOR();
@@ -345,7 +345,7 @@ public class CCParticleBase extends CCParticleEffect {
             if (p.timeToLive > 0 )
             {
                 // Mode A: gravity, direction, radial accel, tangential accel
-                if (m_nEmitterMode == 0)
+                if (m_nEmitterMode == eParticleModeGravity)
                 {
                     // radial acceleration
                     tmp.zero();
@@ -415,7 +415,7 @@ public class CCParticleBase extends CCParticleEffect {
                 // angle
                 p.rotation += p.deltaRotation * dt;
 
-                if (m_ePositionType != 0 && m_ePositionType != 1)
+                if (m_ePositionType != ePositionTypeFree && m_ePositionType != ePositionTypeRelative)
                 {
                     newPos.x = p.pos.x + m_tPosition.x;
                     newPos.y = p.pos.y + m_tPosition.y;
@@ -538,7 +538,7 @@ public class CCParticleBase extends CCParticleEffect {
         if (blend)
         {
         	// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        	batch.setBlendFunction(770, 771);
+        	batch.setBlendFunction(BlendFunc.C_SRC_ALPHA, BlendFunc.C_ONE_MINUS_SRC_ALPHA);
         }
         else
         	batch.enableBlending();
@@ -570,10 +570,10 @@ public class CCParticleBase extends CCParticleEffect {
         m_pParticlesList = new Array(m_nTotalParticleCount);
 
         m_bIsActive = false;
-        m_tBlendFunc.src = 1;//GL_ONE
-        m_tBlendFunc.dst = 771;//GL_ONE_MINUS_SRC_ALPHA
-        m_ePositionType = 0;
-        m_nEmitterMode = 0;
+        m_tBlendFunc.src = BlendFunc.C_ONE;//GL_ONE
+        m_tBlendFunc.dst = BlendFunc.C_ONE_MINUS_SRC_ALPHA;//GL_ONE_MINUS_SRC_ALPHA
+        m_ePositionType = ePositionTypeFree;
+        m_nEmitterMode = eParticleModeGravity;
         m_bIsAutoRemoveOnFinish = false;
         
         return true;

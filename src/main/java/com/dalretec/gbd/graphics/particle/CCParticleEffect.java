@@ -49,7 +49,7 @@ public class CCParticleEffect {
 	 * Starts at eParticleModeGravity (0), so gravity-mode keys parse even when a file has no
 	 * "emitterType" key.
 	 */
-	public int m_nEmitterMode = 0;
+	public int m_nEmitterMode = eParticleModeGravity;
 
 	public int m_uParticleCount = 0;// 表示当前已经产生的例子成員的個數
 	public boolean m_bIsActive = true; // 指定是不是活动的
