@@ -184,11 +184,11 @@ public class CCAndroidSound implements CCDisposable {
 		// The segment table starts at byte 0 with SoundHeadSize (6) bytes per segment: a 2-byte
 		// entry count, then a 4-byte offset to that segment's entries. Segment 3 reads its count
 		// at bytes 18-19 and its offset at 20-23.
-		int offsetFile = getBufferData(mFileBuff,
+		int soundCount = getBufferData(mFileBuff,
 				Segment * SoundHeadSize + 0, 2);
 		int soundOffset = getBufferData(mFileBuff, Segment * SoundHeadSize + 2,
 				4);
-		for (int nId = 0; nId < offsetFile; nId++) {
+		for (int nId = 0; nId < soundCount; nId++) {
 			// 获取实际位移
 			int actSoundOffset = soundOffset + nId * SoundInfoSize;
 			// 声音编号
