@@ -131,7 +131,7 @@ public class CCAndroidSound implements CCDisposable {
 		for (i = 0; i < length; i++) {
 			// Bytes are read little-endian, and the mask keeps a negative byte from
 			// sign-extending. Bytes {0x34, 0x12} give 0x1234.
-			result += ((int) srcBuff[startId + i] & 0xFF) << i * 8;
+			result += (srcBuff[startId + i] & 0xFF) << i * 8;
 
 		}
 
@@ -255,7 +255,6 @@ public class CCAndroidSound implements CCDisposable {
 	public final void playSound(int channel, int soundId, boolean loop,
 			float rate, float volume) {
 
-		float volumeLevel = volume;
 		// 停止当前播放
 		stopSound(channel);
 
@@ -271,7 +270,7 @@ public class CCAndroidSound implements CCDisposable {
 
 		// 播放处理
 		mSoundChannel[channel].mStreamId = javaSoundPool.play(
-				mSoundRes[soundId].mLoadedId, volumeLevel, volumeLevel, 1,
+				mSoundRes[soundId].mLoadedId, volume, volume, 1,
 				(loop) ? -1 : 0, rate);
 
 	}
@@ -285,8 +284,6 @@ public class CCAndroidSound implements CCDisposable {
 	public final void playSoundNoStop(int channel, int soundId, boolean loop,
 			float rate, float volume) {
 
-		float volumeLevel = volume;
-
 		// 通道超限
 		if (channel >= mChannelTotal) {
 			return;
@@ -299,7 +296,7 @@ public class CCAndroidSound implements CCDisposable {
 
 		// 播放处理
 		mSoundChannel[channel].mStreamId = javaSoundPool.play(
-				mSoundRes[soundId].mLoadedId, volumeLevel, volumeLevel, 1,
+				mSoundRes[soundId].mLoadedId, volume, volume, 1,
 				(loop) ? -1 : 0, rate);
 
 	}
@@ -340,8 +337,6 @@ public class CCAndroidSound implements CCDisposable {
 
 	public final void setSoundVolume(int channel, float volume) {
 
-		float volumeLevel = volume;
-
 		// 通道超限
 		if (channel >= mChannelTotal) {
 			return;
@@ -352,8 +347,8 @@ public class CCAndroidSound implements CCDisposable {
 			return;
 		}
 
-		javaSoundPool.setVolume(mSoundChannel[channel].mStreamId, volumeLevel,
-				volumeLevel);
+		javaSoundPool.setVolume(mSoundChannel[channel].mStreamId, volume,
+				volume);
 	}
 
 	public final void stopAllSound() {

@@ -43,7 +43,6 @@ public class CCBitmapFontCache implements CCDisposable {
 	}
 
 	public final TextBounds getBounds(CharSequence string, int fontId, int start, int end) {
-		int mCurCanvasLayer = this.mCurCanvasLayer;
 		// With no valid current layer this returns a fresh empty TextBounds rather than null.
 		return mCurCanvasLayer < this.mCanvasLayerTotal ? cache[mCurCanvasLayer].getBounds(string, fontId, start, end) : new TextBounds();
 	}
@@ -57,7 +56,6 @@ public class CCBitmapFontCache implements CCDisposable {
 	}
 
 	public final TextBounds getMultiLineBounds(CharSequence string, int fontId) {
-		int mCurCanvasLayer = this.mCurCanvasLayer;
 		return mCurCanvasLayer < this.mCanvasLayerTotal ? cache[mCurCanvasLayer].getMultiLineBounds(string, fontId) : new TextBounds();
 	}
 
