@@ -491,9 +491,9 @@ public class CCParticleBase extends CCParticleEffect {
         
         for (i = 0; i < m_nSpriteDataIdx; i++)
         {
-        	int mGdId = mSpriteData[i].mSpriteId;
+        	int spriteId = mSpriteData[i].mSpriteId;
         	
-        	CCSprite sp = Gbd.canvas.getSprite(mGdId);
+        	CCSprite sp = Gbd.canvas.getSprite(spriteId);
         	
         	// Stops at the first sprite id the canvas does not return, so later entries are not
         	// drawn this frame.
@@ -525,10 +525,10 @@ public class CCParticleBase extends CCParticleEffect {
     		// flip to the batch's bottom-up y axis
     		float y = appHeight-(mSpriteData[i].mY - oy + h);
     		    		
-    		float WalkWidth = sp.getWidth();
-    		float WalkHeight = sp.getHeight();
+    		float width = sp.getWidth();
+    		float height = sp.getHeight();
     		
-        	batch.draw(sp.texture, x, y, ox, h-oy, WalkWidth, WalkHeight, mSpriteData[i].mScaleX, mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) sp.getSrcX(), (int)sp.getSrcY(), (int)WalkWidth, (int)WalkHeight, mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
+        	batch.draw(sp.texture, x, y, ox, h-oy, width, height, mSpriteData[i].mScaleX, mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) sp.getSrcX(), (int)sp.getSrcY(), (int)width, (int)height, mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
         }
         
         // Flushing before the blend state is restored makes the queued sprites render with this
