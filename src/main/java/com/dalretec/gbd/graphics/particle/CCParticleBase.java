@@ -431,8 +431,6 @@ public class CCParticleBase extends CCParticleEffect {
                 float scaleX = 0;
                 float scaleY = 0;
                 
-                int gbIndex = 0;
-                
                 // The guard avoids dividing by a zero frame size. The scale stays 0 in that case.
                 if (m_fSpriteFrameW != 0 && m_fSpriteFrameH != 0)
                 {
@@ -440,9 +438,7 @@ public class CCParticleBase extends CCParticleEffect {
                 	scaleY = p.size / m_fSpriteFrameH;
                 }
                 
-                gbIndex = m_nSpriteFrame;
-                
-                writeParticle(gbIndex, newPos.x, newPos.y, m_nDepth, p.color.r, p.color.g, p.color.b, p.color.a, scaleX, scaleY, p.rotation, false, false);
+                writeParticle(m_nSpriteFrame, newPos.x, newPos.y, m_nDepth, p.color.r, p.color.g, p.color.b, p.color.a, scaleX, scaleY, p.rotation, false, false);
             }
             else
             {
