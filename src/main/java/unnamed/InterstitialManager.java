@@ -52,12 +52,11 @@ public class InterstitialManager {
         }
         mStarted = true;
         com.google.android.j.a_3(activity.getFilesDir().getPath() + "/netRes");
-        com.google.android.b localConfig = config;
-        localConfig.d = activity.getFilesDir().getPath() + "/ni_config";
+        config.d = activity.getFilesDir().getPath() + "/ni_config";
         // The saved config is loaded first, so config is usable before the network reply arrives.
-        String saved = FileUtils.readFile(localConfig.d);
+        String saved = FileUtils.readFile(config.d);
         if (!TextUtils.isEmpty(saved)) {
-            localConfig.a(saved, false);
+            config.a(saved, false);
         }
         // requested stays true until the callback calls clearRequested, which blocks duplicate
         // requests.
@@ -87,12 +86,11 @@ public class InterstitialManager {
     }
 
     public static void showInterstitial(final Activity activity, boolean z) {
-        com.google.android.b localConfig = config;
-        if (!localConfig.a) {
+        if (!config.a) {
             return;
         }
         // Nothing is shown until the launch count reaches the configured threshold.
-        if (launcherCount >= localConfig.a_3) {
+        if (launcherCount >= config.a_3) {
             ArrayList<com.google.android.a> candidates = new ArrayList<>();
             int totalWeight = 0;
             for (com.google.android.a item : (List<com.google.android.a>) config.a_4) {
@@ -104,12 +102,9 @@ public class InterstitialManager {
                     }
                 }
             }
-            double d = totalWeight;
-            double random = Math.random();
-            Double.isNaN(d);
             // Weights 2, 3 and 5 sum to 10; random 0.45 gives target 4, so the second item is
             // chosen because the running sum 5 is above 4.
-            int target = (int) (d * random);
+            int target = (int) (totalWeight * Math.random());
             // Weighted random pick among the downloaded candidates
             int weightSum = 0;
             for (com.google.android.a candidate : candidates) {
