@@ -62,17 +62,17 @@ public class InterstitialManager {
         // requests.
         if (mStarted && !requested) {
             requested = true;
-            String string = ConfigGateway.getString("Inters_Pn");
-            JSONObject jSONObject = null;
-            if (!TextUtils.isEmpty(string)) {
+            String packageName = ConfigGateway.getString("Inters_Pn");
+            JSONObject body = null;
+            if (!TextUtils.isEmpty(packageName)) {
                 try {
-                    jSONObject = new JSONObject();
-                    jSONObject.put("packageName", string);
+                    body = new JSONObject();
+                    body.put("packageName", packageName);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            NetWorkHelper.makeHttpPostRequest(activity, NetWorkHelper.log1("jG0lsX7hh+/10hLT/rFuO0gR9SX+yB/PvFwCTn21eC0vxNq0zj5RBzXmfXNH3GnbgtfykE8Eb+dNgx3lWlDaKL76waM="), jSONObject, new com.google.android.e(activity));
+            NetWorkHelper.makeHttpPostRequest(activity, NetWorkHelper.log1("jG0lsX7hh+/10hLT/rFuO0gR9SX+yB/PvFwCTn21eC0vxNq0zj5RBzXmfXNH3GnbgtfykE8Eb+dNgx3lWlDaKL76waM="), body, new com.google.android.e(activity));
         }
         // Downloads use the saved config, not the reply from the request just sent.
         downloadPendingApps(activity);
@@ -85,7 +85,7 @@ public class InterstitialManager {
         prefs.apply();
     }
 
-    public static void showInterstitial(final Activity activity, boolean z) {
+    public static void showInterstitial(final Activity activity, boolean paced) {
         if (!config.a) {
             return;
         }
@@ -112,16 +112,16 @@ public class InterstitialManager {
                 // Each candidate owns as many targets as its weight; with no candidates nothing is
                 // shown.
                 if (weightSum > target) {
-                    choose(activity, candidate, z);
+                    choose(activity, candidate, paced);
                     return;
                 }
             }
         }
     }
 
-    public static void openStore(Activity activity, String str) {
+    public static void openStore(Activity activity, String storeLink) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str + "&referrer=utm_source%3DcrossInterstitial%26utm_campaign%3D" + activity.getPackageName()));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeLink + "&referrer=utm_source%3DcrossInterstitial%26utm_campaign%3D" + activity.getPackageName()));
             // If the Play Store is installed the intent is pointed at its component; failure to do
             // so still opens the plain VIEW intent.
             if (isPlayStoreInstalled(activity)) {
@@ -153,13 +153,13 @@ public class InterstitialManager {
         downloadPendingApps(activity);
     }
 
-    private static void choose(Activity activity, com.google.android.a item, boolean z) {
+    private static void choose(Activity activity, com.google.android.a item, boolean paced) {
         if (item == null) {
             return;
         }
-        // z enables pacing: launcherStep counts down and an ad shows only when it reaches 0 or
+        // When paced, launcherStep counts down and an ad shows only when it reaches 0 or
         // below, then resets to config.c.
-        if (z) {
+        if (paced) {
             launcherStep--;
             PrefsStore prefs = new PrefsStore(activity, "sql");
             if (launcherStep > 0) {
