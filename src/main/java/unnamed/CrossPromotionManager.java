@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -75,18 +76,18 @@ public class CrossPromotionManager {
             return;
         }
         this.requesting = true;
-        String string = ConfigGateway.getString("Cross_Pn");
-        JSONObject jSONObject = null;
+        String packageName = ConfigGateway.getString("Cross_Pn");
+        JSONObject body = null;
         // With no "Cross_Pn" value the request body is null instead of an empty object.
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(packageName)) {
             try {
-                jSONObject = new JSONObject();
-                jSONObject.put("packageName", string);
+                body = new JSONObject();
+                body.put("packageName", packageName);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        NetWorkHelper.makeHttpPostRequest(activity, NetWorkHelper.log1(android.support.j.b()), jSONObject, new android.support.b(this));
+        NetWorkHelper.makeHttpPostRequest(activity, NetWorkHelper.log1(android.support.j.b()), body, new android.support.b(this));
     }
 
     public void init(Activity activity, CrossPromotionListener crossPromotionListener) {
@@ -99,7 +100,7 @@ public class CrossPromotionManager {
         boolean hasWritePermission = true;
         // Without write permission the storage root falls back to the app's private files
         // directory.
-        if (ContextCompat.checkSelfPermission(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             hasWritePermission = false;
         }
         if (hasWritePermission) {
@@ -113,12 +114,12 @@ public class CrossPromotionManager {
         this.initialized = true;
     }
 
-    public void launchPromotionActivity(Activity activity, String str, String str2) {
+    public void launchPromotionActivity(Activity activity, String str, String isExit) {
         android.support.j.b(str);
         cache.a();
         Intent intent = new Intent(activity, CrossPromotionActivity.class);
-        // Only the exact string "true" adds the isExit extra; str2 must not be null.
-        if (str2.equals("true")) {
+        // Only the exact string "true" adds the isExit extra; isExit must not be null.
+        if (isExit.equals("true")) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isExit", true);
             intent.putExtras(bundle);
@@ -149,20 +150,20 @@ public class CrossPromotionManager {
         Activity activity = this.mActivity;
         if (activity != null) {
             try {
-                String str = promotion.b_3;
+                String link = promotion.b_3;
                 String packageName = activity.getPackageName();
                 // Last segment of the app package name, e.g. "com.example.game" gives "game", used
                 // as the campaign value.
-                String substring = packageName.substring(packageName.lastIndexOf(".") + 1);
+                String campaign = packageName.substring(packageName.lastIndexOf(".") + 1);
                 // Types other than "android" and "web" are ignored; any failure while launching is
                 // swallowed.
                 if (promotion.c_2.equals("android")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str + "&referrer=utm_source%3DcrossPromotion%26utm_campaign%3D" + substring));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link + "&referrer=utm_source%3DcrossPromotion%26utm_campaign%3D" + campaign));
                     this.mActivity.startActivity(intent);
                 } else if (promotion.c_2.equals("web")) {
                     Intent intent2 = new Intent(this.mActivity, WebViewActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", str);
+                    bundle.putString("url", link);
                     intent2.putExtras(bundle);
                     this.mActivity.startActivity(intent2);
                 }
