@@ -7,16 +7,16 @@ import android.content.Context;
  * instead of failing.
  */
 public class ConfigGateway {
-    public static boolean getBoolean(String string) {
-        return FirebaseConfigHelper.isRemoteConfigAvailable() ? FirebaseConfigHelper.getBoolean(string) : false;
+    public static boolean getBoolean(String key) {
+        return FirebaseConfigHelper.isRemoteConfigAvailable() ? FirebaseConfigHelper.getBoolean(key) : false;
     }
 
-    public static String getString(String string) {
-        return FirebaseConfigHelper.isRemoteConfigAvailable() ? FirebaseConfigHelper.getString(string) : "";
+    public static String getString(String key) {
+        return FirebaseConfigHelper.isRemoteConfigAvailable() ? FirebaseConfigHelper.getString(key) : "";
     }
 
-    public static void logEvent(Context context, String string, String string2) {
-        EventLogger.logEvent(context, string, string2);
+    public static void logEvent(Context context, String event, String value) {
+        EventLogger.logEvent(context, event, value);
     }
 
     public static void init(Context context) {

@@ -37,9 +37,9 @@ public class FirebaseConfigHelper {
     /**
      * Any exception from Remote Config gives false, so a missing key and a failure look the same.
      */
-    public static boolean getBoolean(String string) {
+    public static boolean getBoolean(String key) {
         try {
-            return FirebaseRemoteConfig.getInstance().getBoolean(string);
+            return FirebaseRemoteConfig.getInstance().getBoolean(key);
         } catch (Exception unused) {
             return false;
         }
@@ -48,9 +48,9 @@ public class FirebaseConfigHelper {
     /**
      * Failures give an empty string, never null from this wrapper.
      */
-    public static String getString(String string) {
+    public static String getString(String key) {
         try {
-            return FirebaseRemoteConfig.getInstance().getString(string);
+            return FirebaseRemoteConfig.getInstance().getString(key);
         } catch (Exception unused) {
             return "";
         }
