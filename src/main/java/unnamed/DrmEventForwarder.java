@@ -14,9 +14,9 @@ public final class DrmEventForwarder implements MediaDrm.OnEventListener {
     private final ExoMediaDrm.OnEventListener listener;
 
     @Override // android.media.MediaDrm.OnEventListener
-    public final void onEvent(MediaDrm mediaDrm, byte[] bArr, int i, int i2, byte[] bArr2) {
+    public final void onEvent(MediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
         // All arguments are passed through unchanged, with the stored listener added.
-        this.frameworkMediaDrm.a(this.listener, mediaDrm, bArr, i, i2, bArr2);
+        this.frameworkMediaDrm.a(this.listener, mediaDrm, sessionId, event, extra, data);
     }
 
     public DrmEventForwarder(FrameworkMediaDrm frameworkMediaDrm, ExoMediaDrm.OnEventListener listener) {

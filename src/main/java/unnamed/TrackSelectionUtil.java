@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class TrackSelectionUtil {
     @Deprecated
-    public static void updateSelectedTrackDeprecated(TrackSelection trackSelection, long j, long j2, long j3) {
+    public static void updateSelectedTrackDeprecated(TrackSelection trackSelection, long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
         throw new UnsupportedOperationException();
     }
 
-    public static void updateSelectedTrack(TrackSelection trackSelection, long j, long j2, long j3, List list, MediaChunkIterator[] mediaChunkIteratorArr) {
+    public static void updateSelectedTrack(TrackSelection trackSelection, long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] mediaChunkIterators) {
         // The chunk queue and iterators are ignored; only the three timing values are passed on.
-        trackSelection.updateSelectedTrack(j, j2, j3);
+        trackSelection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs);
     }
 }

@@ -6,6 +6,6 @@ import com.google.android.exoplayer2.video.VideoListener;
  * No-op hook; the size values are ignored.
  */
 public final class VideoListenerUtil {
-    public static void onSizeChanged(VideoListener videoListener, int i, int i2) {
+    public static void onSizeChanged(VideoListener videoListener, int width, int height) {
     }
 }
