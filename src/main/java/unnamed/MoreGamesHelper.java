@@ -10,6 +10,6 @@ public class MoreGamesHelper {
         FyAdControler.moregames();
     }
 
-    public static void onCount(int i) {
+    public static void onCount(int count) {
     }
 }
