@@ -62,7 +62,7 @@ public class CCExec_Magic {
    }
 
    public final boolean tryPlaceMagic(CCJewels jewel) {
-      CCExec_Magic$CCMagic magic = jewel.magic;
+      CCMagic magic = jewel.magic;
       boolean pending = magic.hasPending;
       boolean placed = false;
       if(!pending) {
@@ -147,13 +147,13 @@ public class CCExec_Magic {
       int timerNow = jewel.magic.timer;
       int elapsed = (int) CCPUB.getDeltaTime_H(1);
       jewel.magic.timer = timerNow - elapsed;
-      CCExec_Magic$CCMagic magic = jewel.magic;
+      CCMagic magic = jewel.magic;
       int remaining = magic.timer;
       if(remaining <= 0) {
          // After the timer runs out, the next tick comes after 10 units.
          magic.timer = 10;
          if(magic.kind != 0) {
-            CCExec_Magic$CCMagic current = jewel.magic;
+            CCMagic current = jewel.magic;
             int left = current.count;
             // Counted kinds expire once count is already zero, so a jewel with count n fires n
             // times.
@@ -222,6 +222,30 @@ public class CCExec_Magic {
       if(type != -1) {
          int mask = this.typeMask;
          this.typeMask = mask | 1 << type;
+      }
+   }
+
+   public static class CCMagic {
+      public int count;
+      public boolean hasPending;
+      public int kind;
+      public int level;
+      public int targetType;
+      public int timer;
+
+      public CCMagic() {
+         this.Init();
+      }
+
+      public void Init() {
+         // A target of -1 means no type is claimed, which the mask helpers ignore.
+         this.targetType = -1;
+         this.timer = 0;
+         this.kind = 0;
+         this.count = 0;
+         // Starts at level 1 rather than 0.
+         this.level = 1;
+         this.hasPending = false;
       }
    }
 }

@@ -40,7 +40,7 @@ public class CCJewels {
 	public boolean showRings;
 	public boolean removeFlag;
 	public float bounceTimer;
-	public CCExec_Magic$CCMagic magic;
+	public CCExec_Magic.CCMagic magic;
 	public CCExec_OGhost.CCGhost ghost;
 
 	public CCJewels(int x, int y, int type, int state) {
@@ -94,7 +94,7 @@ public class CCJewels {
 		jewelType = type;
 		playAct.setAct(getJewelsTBL(type));
 		if (type == 8 && magic == null) {
-			magic = new CCExec_Magic$CCMagic();
+			magic = new CCExec_Magic.CCMagic();
 		}
 	}
 

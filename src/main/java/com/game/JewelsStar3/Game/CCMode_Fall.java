@@ -12,7 +12,7 @@ import com.dalretec.gbd.Gbd;
 public class CCMode_Fall
         implements CCMode_OBJ {
     // falling article logic
-    public static CCMode_Fall$CCFall[] falls;
+    public static CCFall[] falls;
     public static int fallCount;       // active types
     public static int articleCount;    // articles counter
     public static int[] startFlags;    // columns given an article at start
@@ -38,7 +38,7 @@ public class CCMode_Fall
         columnActive = new int[8];
         rowOfColumn = new int[8];
 
-        falls = new CCMode_Fall$CCFall[3];
+        falls = new CCFall[3];
     }
 
     public static void CollectArticle(int articleId) {
@@ -62,7 +62,7 @@ public class CCMode_Fall
         int index = 0;
         while (index < fallCount) {
             if ((falls[index] != null) && (falls[index].jewelType == articleType)) {
-                CCMode_Fall$CCFall fall = falls[index];
+                CCFall fall = falls[index];
                 fall.count += 1;
                 // The collected count never goes above the target.
                 if (falls[index].count > falls[index].target) {
@@ -185,7 +185,7 @@ public class CCMode_Fall
         int i = 0;
         while (i < 3) {
             if (data[(19 + i * 2 + 0)] != 0) {
-                falls[fallCount] = new CCMode_Fall$CCFall(this);
+                falls[fallCount] = new CCFall(this);
                 falls[fallCount].jewelType = data[(19 + i * 2)];
                 falls[fallCount].target = data[(19 + i * 2 + 1)];
                 falls[fallCount].count = 0;
@@ -309,5 +309,24 @@ public class CCMode_Fall
 
     @Override
     public void onRelease(int x, int y, int zoom) {
+    }
+
+    /**
+     * One article type, with its target, collected count and spawned count.
+     */
+    public static class CCFall {
+        public final CCMode_Fall this$0;
+        public int jewelType;  // article type
+        public int target;     // target count
+        public int count;      // current count
+        public int assigned;   // articles spawned so far
+
+        public CCFall(CCMode_Fall fall) {
+            this.this$0 = fall;
+            this.jewelType = -1;
+            this.target = 0;
+            this.count = 0;
+            this.assigned = 0;
+        }
     }
 }

@@ -106,7 +106,7 @@ public class CCNamesSlipsTest {
 
 	@Test
 	public void failWindowDrawsOnlyMetFallTargetsAsDone() {
-		CCMode_Fall.falls = new CCMode_Fall$CCFall[3];
+		CCMode_Fall.falls = new CCMode_Fall.CCFall[3];
 		CCMode_Fall.fallCount = 2;
 		CCMode_Fall.falls[0] = fall(10, 2, 2);
 		CCMode_Fall.falls[1] = fall(11, 1, 3);
@@ -180,8 +180,8 @@ public class CCNamesSlipsTest {
 		assertEquals(exec.currentJewel.playAct.mGreen, exec.currentJewel.playAct.mBlue, 0);
 	}
 
-	private static CCMode_Fall$CCFall fall(int type, int count, int target) {
-		CCMode_Fall$CCFall f = new CCMode_Fall$CCFall(null);
+	private static CCMode_Fall.CCFall fall(int type, int count, int target) {
+		CCMode_Fall.CCFall f = new CCMode_Fall.CCFall(null);
 		f.jewelType = type;
 		f.count = count;
 		f.target = target;

@@ -12,7 +12,6 @@ import com.game.JewelsStar3.Game.CCJewels;
 import com.game.JewelsStar3.Game.CCMaze;
 import com.game.JewelsStar3.Game.CCMode_Clone;
 import com.game.JewelsStar3.Game.CCMode_Fall;
-import com.game.JewelsStar3.Game.CCMode_Fall$CCFall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,7 +66,7 @@ public class CCActEffGameclassesTest {
 		CCGameRenderer.messages.addFull(12, 360, 20, 0, CCMaze.getCell_CX(1), CCMaze.getCell_CY(8));
 		// an article flies to its counter; a prize ring flies to the clock
 		CCMode_Fall.fallCount = 1;
-		CCMode_Fall.falls[0] = new CCMode_Fall$CCFall(CCGameRenderer.scene.runScene.maze.fallMode);
+		CCMode_Fall.falls[0] = new CCMode_Fall.CCFall(CCGameRenderer.scene.runScene.maze.fallMode);
 		CCMode_Fall.falls[0].jewelType = 11;
 		CCMode_Fall.falls[0].target = 5;
 		CCGameRenderer.messages.addFull(11, 43, 368, 30, CCMaze.getCell_CX(4), CCMaze.getCell_CY(9));

@@ -1,1 +1,0 @@
-package com.game.JewelsStar3.Scene;
