@@ -32,7 +32,7 @@ public class JobsPlay {
 
 	public JobsPlay() {
 		CCGame.gameState = CCGame.nextGameState = CCGame.iPlayMode = 0; // as in a new process
-		CCGame.flagX = false;
+		CCGame.fadeInDone = false;
 		CCSave.resetData();
 		ctl = Robolectric.buildActivity(main.class).setup();
 		act = ctl.get();
@@ -56,14 +56,14 @@ public class JobsPlay {
 
 	/** Frames until the scene is the given mode (CCMain.setMode) and faded in. */
 	public boolean scene(int mode) {
-		return until(() -> CCGame.iPlayMode == mode && CCGame.flagX, 400);
+		return until(() -> CCGame.iPlayMode == mode && CCGame.fadeInDone, 400);
 	}
 
 	/** Start: logo (3 real seconds), then the menu. */
 	public boolean toMenu() {
 		long end = System.currentTimeMillis() + 8000;
-		while (System.currentTimeMillis() < end && !(CCGame.iPlayMode == 3 && CCGame.flagX)) frames(1);
-		return CCGame.iPlayMode == 3 && CCGame.flagX;
+		while (System.currentTimeMillis() < end && !(CCGame.iPlayMode == 3 && CCGame.fadeInDone)) frames(1);
+		return CCGame.iPlayMode == 3 && CCGame.fadeInDone;
 	}
 
 	public void touch(int action, float x, float y) {

@@ -101,7 +101,7 @@ public class SpecialJobsTest {
 		if (CCGame.iPlayMode == 6) CCPUB.setGameState(1); // as "next level" does
 		else {
 			CCPUB.setGameMode(6); // as the level screen's button does
-			assertTrue(p.until(() -> !CCGame.flagX, 400));
+			assertTrue(p.until(() -> !CCGame.fadeInDone, 400));
 			assertTrue(p.scene(6));
 		}
 		p.closeTask();

@@ -16,10 +16,10 @@ public class CCGame {
 	static public boolean 	paused = false,
 							resumed = false;
 	
-	static public boolean flagS = false, flagT = false, flagU = false, pauseScreen = false, flagW = false, flagX = false;
+	static public boolean actLoaded = false, menuPreloaded = false, flagU = false, pauseScreen = false, modeSwitchReady = false, fadeInDone = false;
 	
 	
-	static public int valueY = 0;
+	static public int fadeState = 0;
 
 	
 	
@@ -29,11 +29,11 @@ public class CCGame {
 	static public int levelSet = 0;
 	static public int iPlayMode = 0;
 	static public int levelIndex = 0;
-	static public int valueC = 0;
+	static public int gameMode = 0;
 	
 	
 	
-	static public int valueE = 0;
+	static public int currentMode = 0;
 	static public int gameState = 0;
 	static public int nextGameState = 0;
 	

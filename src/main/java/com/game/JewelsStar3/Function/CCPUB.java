@@ -687,7 +687,7 @@ public class CCPUB {
 
 	public static void setGameMode(int state) {
 		CCGame.valueI = 0;
-		CCGame.valueC = state;
+		CCGame.gameMode = state;
 	}
 
 	/**

@@ -48,14 +48,14 @@ public class CCLevel implements CCObject{
     public final void exitScene()
     {
         Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3F);
-        CCGame.valueY = 2;
+        CCGame.fadeState = 2;
     }
 
     public final void enterScene()
     {
         CCPUB.loadText("menub.tex", 0, 0);
         Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3F);
-        CCGame.valueY = 1;
+        CCGame.fadeState = 1;
     }
 
     public final void setLayout(int pages)
@@ -86,7 +86,7 @@ public class CCLevel implements CCObject{
     public void Init()
     {
         // Any scroll value set here is overwritten by setLayout below.
-        if(CCGame.valueE == 4)
+        if(CCGame.currentMode == 4)
         {
             scrollX = 0;
             snapTarget = 0;
@@ -101,7 +101,7 @@ public class CCLevel implements CCObject{
             setLayout(3);
         }
         CCGame.valueI = 0;
-        CCGame.valueE = CCGame.valueC;
+        CCGame.currentMode = CCGame.gameMode;
         effect.Init();
         CCBTN.InitBTN();
         CCTouch.InitTouch();
@@ -283,13 +283,13 @@ public class CCLevel implements CCObject{
     public final void checkModeChange()
     {
         // Nothing happens until a new mode is requested. The fade-out starts once, and the scene
-        // switches only after the fade-out has finished and set flagW.
-        if(CCGame.valueE == CCGame.valueC)
+        // switches only after the fade-out has finished and set modeSwitchReady.
+        if(CCGame.currentMode == CCGame.gameMode)
             return;
-        if(CCGame.valueY != 2)
+        if(CCGame.fadeState != 2)
             exitScene();
-        if(CCGame.flagW)
-            CCGameRenderer.scene.setMode(CCGame.valueC);
+        if(CCGame.modeSwitchReady)
+            CCGameRenderer.scene.setMode(CCGame.gameMode);
     }
     public final void resetUnlocks()
     {

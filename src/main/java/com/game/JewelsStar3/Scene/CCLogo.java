@@ -26,12 +26,12 @@ public class CCLogo implements CCObject {
     public long startTime;
     public long currentTime;
     public final void exitScene() {
-        CCGame.valueY = 2;
+        CCGame.fadeState = 2;
     }
 
     public final void enterScene()
     {
-        CCGame.valueY = 1;
+        CCGame.fadeState = 1;
         CCPUB.loadText("menua.tex", 0, 0);
         Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3F);
     }
@@ -62,14 +62,14 @@ public class CCLogo implements CCObject {
     {
         // Loading runs only while the screen is fully faded in, and it stops once it has
         // succeeded.
-        if(!CCGame.flagX)
+        if(!CCGame.fadeInDone)
             return;
-        if(CCGame.flagS)
+        if(CCGame.actLoaded)
             return;
         // Called once per frame until LoadAct reports it is done, so the loading is spread over
         // several frames.
         if(CCMain.LoadAct())
-            CCGame.flagS = true;
+            CCGame.actLoaded = true;
     }
     public final void startAds()
     {
@@ -83,12 +83,12 @@ public class CCLogo implements CCObject {
 
     public void Init(){
         stage = 0;
-        CCGame.flagS = false;
-        // flagT tells the menu to skip its own texture load and fade-in the first time, because
-        // the logo already loaded menua.tex.
-        CCGame.flagT = true;
+        CCGame.actLoaded = false;
+        // menuPreloaded tells the menu to skip its own texture load and fade-in the first time,
+        // because the logo already loaded menua.tex.
+        CCGame.menuPreloaded = true;
         recordStartTime();
-        CCGame.valueE = CCGame.valueC;
+        CCGame.currentMode = CCGame.gameMode;
         enterScene();
     }
     @Override
@@ -109,8 +109,9 @@ public class CCLogo implements CCObject {
                 break;
 
             case 0: {
-                // Waits for the fade-in to finish (flagX) before starting ads and loading data.
-                if(CCGame.flagX)
+                // Waits for the fade-in to finish (fadeInDone) before starting ads and loading
+                // data.
+                if(CCGame.fadeInDone)
                     stage++;
                 break;
             }
@@ -131,7 +132,7 @@ public class CCLogo implements CCObject {
                 break;
             }
 
-            // Stays at this stage; advanceToMenu watches flagS to know when loading is done.
+            // Stays at this stage; advanceToMenu watches actLoaded to know when loading is done.
             case 4: {
                 waitForAssets();
                 break;
@@ -176,20 +177,20 @@ public class CCLogo implements CCObject {
     }
     public final void advanceToMenu()
     {
-        if(!CCGame.flagS)
+        if(!CCGame.actLoaded)
             return;
         if(!isDelayElapsed())
             return;
-        // Also runs each frame until the switch happens, but valueY stops exitScene from running
+        // Also runs each frame until the switch happens, but fadeState stops exitScene from running
         // twice.
-        if(CCGame.valueY != 2)
+        if(CCGame.fadeState != 2)
             exitScene();
         CCGame.valueH = 0;
         // The menu always opens on level set 2, level 0.
         CCGame.levelSet = 2;
         CCGame.levelIndex = 0;
         CCGameRenderer.scene.setMode(3);
-        CCGame.flagT = false;
+        CCGame.menuPreloaded = false;
     }
 
 }

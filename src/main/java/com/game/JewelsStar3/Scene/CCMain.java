@@ -51,18 +51,19 @@ public class CCMain implements CCObject {
         public void fadeInCompleted()
         {
 
-            // flagX and flagW are always opposites. Scenes wait for flagW (fade-out finished)
-            // before switching, and the logo waits for flagX (fade-in finished).
-            CCGame.flagX = true;
-            CCGame.flagW = false;
+            // fadeInDone and modeSwitchReady are always opposites. Scenes wait for modeSwitchReady
+            // (fade-out finished) before switching, and the logo waits for fadeInDone (fade-in
+            // finished).
+            CCGame.fadeInDone = true;
+            CCGame.modeSwitchReady = false;
         }
 
         @Override
         public void fadeOutCompleted()
         {
 
-            CCGame.flagW = true;
-            CCGame.flagX = false;
+            CCGame.modeSwitchReady = true;
+            CCGame.fadeInDone = false;
             // Texture slot 0 is freed only after the fade-out, so the outgoing scene stays visible
             // while it fades.
             CCPUB.closeText(0);

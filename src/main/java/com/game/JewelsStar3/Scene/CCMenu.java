@@ -24,18 +24,18 @@ import unnamed.MoreGamesHelper;
 public class CCMenu implements CCObject{
     public final void exitScene()
     {
-        CCGame.valueY = 2;
+        CCGame.fadeState = 2;
         Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3F);
     }
 
     public final void enterScene()
     {
-        CCGame.valueY = 1;
+        CCGame.fadeState = 1;
         // When coming from the logo, menua.tex is already loaded and the screen is already fading,
-        // so loading again is skipped. flagT is cleared so later visits do reload.
-        if(CCGame.flagT)
+        // so loading again is skipped. menuPreloaded is cleared so later visits do reload.
+        if(CCGame.menuPreloaded)
         {
-            CCGame.flagT = false;
+            CCGame.menuPreloaded = false;
             return;
         } else
         {
@@ -53,7 +53,7 @@ public class CCMenu implements CCObject{
     public final void resetState()
     {
         CCGame.valueI = 0;
-        CCGame.valueE = CCGame.valueC;
+        CCGame.currentMode = CCGame.gameMode;
         CCBTN.InitBTN();
         CCTouch.InitTouch();
     }
@@ -187,13 +187,13 @@ public class CCMenu implements CCObject{
     public final void checkModeChange()
     {
         // The fade-out starts once for a new mode, and the scene switches only after
-        // fadeOutCompleted sets flagW.
-        if(CCGame.valueE == CCGame.valueC)
+        // fadeOutCompleted sets modeSwitchReady.
+        if(CCGame.currentMode == CCGame.gameMode)
             return;
-        if(CCGame.valueY != 2)
+        if(CCGame.fadeState != 2)
             exitScene();
-        if(CCGame.flagW)
-            CCGameRenderer.scene.setMode(CCGame.valueC);
+        if(CCGame.modeSwitchReady)
+            CCGameRenderer.scene.setMode(CCGame.gameMode);
     }
 
 }

@@ -62,7 +62,7 @@ public class CCRun implements CCObject {
 	 */
 	public final void fadeOutScene() {
 		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGame.valueY = 2;
+		CCGame.fadeState = 2;
 	}
 
 	public final void fadeInScene() {
@@ -77,7 +77,7 @@ public class CCRun implements CCObject {
 					0);
 		}
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGame.valueY = 1;
+		CCGame.fadeState = 1;
 	}
 
 	public void Init() {
@@ -85,7 +85,7 @@ public class CCRun implements CCObject {
 		CCGame.paused = false;
 		CCGame.resumed = false;
 		// Matching currentMode to gameMode keeps syncGameMode idle until a new mode is requested.
-		CCGame.valueE = CCGame.valueC;
+		CCGame.currentMode = CCGame.gameMode;
 
 		CCPUB.setGameState(1);
 		CCBTN.InitBTN();
@@ -133,7 +133,7 @@ public class CCRun implements CCObject {
 	}
 
 	public void restartScene() {
-		CCGame.valueE = CCGame.valueC;
+		CCGame.currentMode = CCGame.gameMode;
 		CCGame.paused = false;
 		CCGame.resumed = false;
 		CCTouch.InitTouch();
@@ -429,16 +429,16 @@ public class CCRun implements CCObject {
 	 * replaced only after modeSwitchReady is set.
 	 */
 	public final void syncGameMode() {
-		if (CCGame.valueE == CCGame.valueC) {
+		if (CCGame.currentMode == CCGame.gameMode) {
 			return;
 		}
 
-		if (CCGame.valueY != 2) {
+		if (CCGame.fadeState != 2) {
 			fadeOutScene();
 		}
 
-		if (CCGame.flagW) {
-			CCGameRenderer.scene.setMode(CCGame.valueC);
+		if (CCGame.modeSwitchReady) {
+			CCGameRenderer.scene.setMode(CCGame.gameMode);
 		}
 	}
 }

@@ -71,19 +71,19 @@ public class CCWorld implements CCObject {
 
 	public final void fadeOutScene() {
 		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGame.valueY = 2;
+		CCGame.fadeState = 2;
 	}
 
 	public final void fadeInScene() {
 		CCPUB.loadText("menub.tex", 0, 0);
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGame.valueY = 1;
+		CCGame.fadeState = 1;
 	}
 
 	public void Init() {
 		CCGame.valueI = 0;
 		CCGame.valueH = 0;
-		CCGame.valueE = CCGame.valueC;
+		CCGame.currentMode = CCGame.gameMode;
 		// Starts centred on the current world, e.g. levelIndex 2 gives 2*480+240 = 1200.
 		scrollX = CCGame.levelIndex * 480 + 240;
 		snapTarget = 0;
@@ -322,16 +322,16 @@ public class CCWorld implements CCObject {
 	}
 
 	public final void syncGameMode() {
-		if (CCGame.valueE == CCGame.valueC) {
+		if (CCGame.currentMode == CCGame.gameMode) {
 			return;
 		}
 
-		if (CCGame.valueY != 2) {
+		if (CCGame.fadeState != 2) {
 			fadeOutScene();
 		}
 
-		if (CCGame.flagW) {
-			CCGameRenderer.scene.setMode(CCGame.valueC);
+		if (CCGame.modeSwitchReady) {
+			CCGameRenderer.scene.setMode(CCGame.gameMode);
 		}
 	}
 

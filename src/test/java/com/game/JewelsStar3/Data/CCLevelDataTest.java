@@ -41,7 +41,7 @@ public class CCLevelDataTest {
 	@Before
 	public void setUp() {
 		// statics outlive the activity between tests: start as a fresh process does
-		CCGame.valueC = CCGame.valueE = CCGame.gameState = CCGame.nextGameState = 0;
+		CCGame.gameMode = CCGame.currentMode = CCGame.gameState = CCGame.nextGameState = 0;
 		play = new JobsPlay();
 		assertTrue(play.toMenu());
 	}

@@ -39,7 +39,7 @@ public class CCBTNGameclassesTest {
 	public void tappedMenuButtonOpensItsSceneAndBackKeyReturns() {
 		// button 1 at (240, 480): level set 1, world scene
 		play.tap(240, 480);
-		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.worldScene && CCGame.flagX, 2000));
+		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.worldScene && CCGame.fadeInDone, 2000));
 		assertEquals(1, CCGame.levelSet);
 		// back goes through ExecBTN(14), handled on a later frame
 		play.back();
