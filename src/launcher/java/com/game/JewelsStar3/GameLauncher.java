@@ -156,7 +156,7 @@ public class GameLauncher {
 		Object screen = CCGameRenderer.scene.currentScreen;
 		return "  scene=" + (screen == null ? "none" : screen.getClass().getSimpleName())
 				+ " gameState=" + CCGame.gameState + " levelSet=" + CCGame.levelSet
-				+ " world=" + CCGame.levelIndex + " level=" + CCGame.valueH
+				+ " world=" + CCGame.levelIndex + " level=" + CCGame.stageIndex
 				+ " score=" + CCMaze.swapCount + " moves=" + CCCondition_Move.move
 				+ " timeLeftMs=" + CCCondition_Time.timeLeft + " stars=" + CCMaze.hintCount
 				+ " sound=" + Gbd.audio.getSoundEnable() + " music=" + Gbd.audio.getMusicEnable();

@@ -72,7 +72,7 @@ public class MenuJobsTest {
 		assertTrue(p.scene(5));
 		p.tap(390, 180); // level 4
 		assertTrue(p.scene(6));
-		assertEquals(3, CCGame.valueH);
+		assertEquals(3, CCGame.stageIndex);
 		p.close();
 	}
 

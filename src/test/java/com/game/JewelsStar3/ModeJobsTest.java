@@ -50,7 +50,7 @@ public class ModeJobsTest {
 			}
 			p.tap(90 + 100 * (n % 4), 180 + 100 * (n / 4));
 			assertTrue(p.scene(6));
-			assertEquals(levels[i], CCGame.valueH);
+			assertEquals(levels[i], CCGame.stageIndex);
 			p.closeTask();
 			assertEquals(modes[i], CCMaze.modeIndex);
 			CCCondition_Move.setMove(1); // little left to pay out as bonus

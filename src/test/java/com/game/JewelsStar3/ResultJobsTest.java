@@ -50,7 +50,7 @@ public class ResultJobsTest {
 		p.window();
 		p.tap(240, 535); // next
 		assertTrue(p.until(() -> CCGame.gameState == 5, 200));
-		assertEquals(2, CCGame.valueH);
+		assertEquals(2, CCGame.stageIndex);
 		p.closeTask();
 		p.back();
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
@@ -59,7 +59,7 @@ public class ResultJobsTest {
 		assertTrue(p.scene(5));
 		p.tap(90, 280); // level 5 opened by the pass
 		assertTrue(p.scene(6));
-		assertEquals(4, CCGame.valueH);
+		assertEquals(4, CCGame.stageIndex);
 		p.close();
 
 		JobsPlay q = new JobsPlay();
@@ -81,14 +81,14 @@ public class ResultJobsTest {
 		p.window();
 		p.tap(240, 535); // retry
 		p.closeTask();
-		assertEquals(0, CCGame.valueH);
+		assertEquals(0, CCGame.stageIndex);
 		assertEquals(25, CCCondition_Move.getMove());
 		CCCondition_Move.setMove(0);
 		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
 		p.window();
 		p.tap(140, 610); // skip
 		p.closeTask();
-		assertEquals(1, CCGame.valueH);
+		assertEquals(1, CCGame.stageIndex);
 		CCCondition_Move.setMove(0);
 		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
 		p.window();
@@ -130,7 +130,7 @@ public class ResultJobsTest {
 		p.frames(60);
 		p.tap(190, 480);
 		assertTrue(p.scene(6));
-		assertEquals(33, CCGame.valueH);
+		assertEquals(33, CCGame.stageIndex);
 		p.closeTask();
 
 		CCRate.startTime -= 31 * 60000L; // half an hour of play

@@ -97,7 +97,7 @@ public class SpecialJobsTest {
 
 	static void open(JobsPlay p, int world, int n) {
 		CCGame.levelIndex = world;
-		CCGame.valueH = n;
+		CCGame.stageIndex = n;
 		if (CCGame.iPlayMode == 6) CCPUB.setGameState(1); // as "next level" does
 		else {
 			CCPUB.setGameMode(6); // as the level screen's button does

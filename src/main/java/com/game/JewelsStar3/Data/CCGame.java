@@ -37,7 +37,7 @@ public class CCGame {
 	static public int gameState = 0;
 	static public int nextGameState = 0;
 	
-	static public int valueH = 0;	
+	static public int stageIndex = 0;	
 	static public int valueI = 0;
 	static public int dashTime = 0;
 	static public int valueK = 0;

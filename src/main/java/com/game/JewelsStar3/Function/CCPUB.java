@@ -45,11 +45,11 @@ public class CCPUB {
 	 */
 	public static boolean AddGameStage(int val) {
 		boolean inTime = true;
-		CCGame.valueH += val;
+		CCGame.stageIndex += val;
 		while (true) {
 			int nextStage = CCSave.getWorldLevelMax(CCGame.levelIndex);
-			if (CCGame.valueH >= nextStage) {
-				CCGame.valueH -= nextStage;
+			if (CCGame.stageIndex >= nextStage) {
+				CCGame.stageIndex -= nextStage;
 				CCGame.levelIndex++;
 				inTime = false;
 				// The level index is capped at 4, so carrying past the last level leaves the stage
@@ -175,7 +175,7 @@ public class CCPUB {
 	 */
 	public static int GameSunStage() {
 		int i = CCGame.levelIndex;
-		int sunStage = CCGame.valueH;
+		int sunStage = CCGame.stageIndex;
 		while (--i >= 0) {
 			sunStage = sunStage + CCSave.getWorldLevelMax(i);
 		}

@@ -36,7 +36,7 @@ public class CCRate {
 			return false;
 		}
 
-		if (CCGame.valueH <= 30) {
+		if (CCGame.stageIndex <= 30) {
 			return false;
 		}
 

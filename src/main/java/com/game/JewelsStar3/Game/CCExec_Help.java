@@ -604,7 +604,7 @@ public class CCExec_Help {
         if (CCGame.levelIndex != 0) {
             return;
         }
-        if (CCGame.valueH != 0) {
+        if (CCGame.stageIndex != 0) {
             return;
         }
         if (triggered) {

@@ -78,14 +78,14 @@ public class CCExec_InfoBar {
                 5,
                 CCNumActTBL.tablePb,
                 4);
-        // tablePb[11] is drawn between the level number and valueH+1.
+        // tablePb[11] is drawn between the level number and stageIndex+1.
         Gbd.canvas.writeSprite(
                 CCNumActTBL.tablePb[11],
                 103,
                 lowerBarY,
                 4);
         CCPUB.ShowNum(
-                CCGame.valueH + 1,
+                CCGame.stageIndex + 1,
                 123,
                 lowerBarY,
                 13,
@@ -154,7 +154,7 @@ public class CCExec_InfoBar {
                 tRoundY + 13,
                 4);
         CCPUB.ShowNum(
-                CCGame.valueH + 1,
+                CCGame.stageIndex + 1,
                 tCurrent,
                 tRoundY + 13,
                 13,

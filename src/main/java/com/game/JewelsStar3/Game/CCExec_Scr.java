@@ -577,7 +577,7 @@ public class CCExec_Scr
             // The last row of the level table holds settings rather than cells; outside levelSet 2
             // only its first entry, the color count, is read.
             CCMaze.colorCount = levelData[rowCount][0];
-            CCMaze.retryCount = CCSave.getBestScores(CCGame.valueH);
+            CCMaze.retryCount = CCSave.getBestScores(CCGame.stageIndex);
         }
 
         // Holding puts the board at -480 so that it slides in to 0; edge flags are rebuilt from
@@ -588,7 +588,7 @@ public class CCExec_Scr
 
     public final void loadLevelData()
     {
-        levelData = CCData.getLevelData(CCGame.valueH);
+        levelData = CCData.getLevelData(CCGame.stageIndex);
         // The last row is the settings row, so rowCount counts only the grid rows. colCount is
         // taken from row 1, which assumes every level has at least two rows.
         rowCount = levelData.length - 1;

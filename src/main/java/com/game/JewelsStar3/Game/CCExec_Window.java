@@ -66,7 +66,7 @@ public class CCExec_Window {
 
     public static void InitFailB() {
         waitTimer = timerReset;
-        nextStageOpen = CCSave.chkStageWillOpen(CCGame.levelIndex, CCGame.valueH + 1);
+        nextStageOpen = CCSave.chkStageWillOpen(CCGame.levelIndex, CCGame.stageIndex + 1);
         CCExec_AdsInterface.Init();
         CCExec_AdsInterface.Show_A();
     }
@@ -105,7 +105,7 @@ public class CCExec_Window {
         }
         // The stage is saved with the summed bonus as its score; for levelSet other than 1 both
         // bonus fields keep their earlier values.
-        CCSave.UpDataStage(CCGame.valueH, timeBonus + stageBonus, CCMaze.hintCount);
+        CCSave.UpDataStage(CCGame.stageIndex, timeBonus + stageBonus, CCMaze.hintCount);
         CCSave.UpdataData();
 
         CCExec_AdsInterface.Init();
@@ -117,7 +117,7 @@ public class CCExec_Window {
         sealTarget = 0;
         sealsShown = 0;
         sealCounter = 0;
-        nextStageOpen = CCSave.chkStageWillOpen(CCGame.levelIndex, CCGame.valueH + 1);
+        nextStageOpen = CCSave.chkStageWillOpen(CCGame.levelIndex, CCGame.stageIndex + 1);
 
         CCExec_AdsInterface.Init();
         CCExec_AdsInterface.Show_A();
@@ -127,7 +127,7 @@ public class CCExec_Window {
         starsEarned = 0;
         waitTimer = 0;
         passPhase = 0;
-        CCSave.UpDataStage(CCGame.valueH, CCMaze.swapCount, CCMaze.hintCount);
+        CCSave.UpDataStage(CCGame.stageIndex, CCMaze.swapCount, CCMaze.hintCount);
         CCSave.UpdataData();
 
         CCExec_AdsInterface.Init();
@@ -273,7 +273,7 @@ public class CCExec_Window {
         Gbd.canvas.writeSprite(502, WinX + 10, WinY - 120 + 10, 6);
         Gbd.canvas.writeSprite(CCNumActTBL.passTitleDigits[lv], WinX + 40, WinY - 120 + 10 - 24, 6);
         Gbd.canvas.writeSprite(CCNumActTBL.passTitleDigits[10], WinX + 40 + 18, WinY - 120 + 10 - 24, 6);
-        CCPUB.ShowNum(CCGame.valueH + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.passTitleDigits, 6);
+        CCPUB.ShowNum(CCGame.stageIndex + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.passTitleDigits, 6);
 
         Gbd.canvas.writeSprite(526, WinX - 60, WinY - 30 + 0, 6);
         CCPUB.ShowNum(CCMaze.retryCount, WinX + 30, WinY - 30 + 0, 14, 1, 1, CCNumActTBL.passTargetDigits, 6);
@@ -371,7 +371,7 @@ public class CCExec_Window {
         Gbd.canvas.writeSprite(502, WinX + 10, WinY - 120 + 10, 6);
         Gbd.canvas.writeSprite(CCNumActTBL.passTitleDigits[lv], WinX + 40, WinY - 120 + 10 - 24, 6);
         Gbd.canvas.writeSprite(CCNumActTBL.passTitleDigits[10], WinX + 40 + 18, WinY - 120 + 10 - 24, 6);
-        CCPUB.ShowNum(CCGame.valueH + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.passTitleDigits, 6);
+        CCPUB.ShowNum(CCGame.stageIndex + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.passTitleDigits, 6);
 
         Gbd.canvas.writeSprite(575, WinX - 60, WinY - 30 + 0, 6);
         CCPUB.ShowNum(timeBonus, WinX + 50, WinY - 30 + 0, 18, 1, 1, CCNumActTBL.bonusDigits, 6);
@@ -411,7 +411,7 @@ public class CCExec_Window {
         Gbd.canvas.writeSprite(503, WinX + 10, WinY - 120 + 10, 6);
         Gbd.canvas.writeSprite(CCNumActTBL.failTitleDigits[lv], WinX + 40, WinY - 120 + 10 - 24, 6);
         Gbd.canvas.writeSprite(CCNumActTBL.failTitleDigits[10], WinX + 40 + 18, WinY - 120 + 10 - 24, 6);
-        CCPUB.ShowNum(CCGame.valueH + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.failTitleDigits, 6);
+        CCPUB.ShowNum(CCGame.stageIndex + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.failTitleDigits, 6);
 
         // spareCount must be 1 to 3; it picks the row of vertical offsets that spaces the task
         // rows.
@@ -680,8 +680,8 @@ public class CCExec_Window {
                 CCPUB.setGameMode(5);
                 break;
             case 108:
-                // Advancing valueH before restarting moves play to the next stage.
-                CCGame.valueH += 1;
+                // Advancing stageIndex before restarting moves play to the next stage.
+                CCGame.stageIndex += 1;
                 CCPUB.setGameState(1);
                 break;
             case 106:

@@ -143,15 +143,15 @@ public class CCTimeBar
     }
 
     /**
-     * Consecutive time-outs count only while valueH stays the same; a new valueH restarts the
-     * count at 1.
+     * Consecutive time-outs count only while stageIndex stays the same; a new stageIndex restarts
+     * the count at 1.
      */
     public static void RecordDiff()
     {
-        if (CCGame.valueH != lastDiff)
+        if (CCGame.stageIndex != lastDiff)
         {
             ResetDiff();
-            lastDiff = CCGame.valueH;
+            lastDiff = CCGame.stageIndex;
         }
         diffCount++;
     }

@@ -72,12 +72,12 @@ public class CCLevel implements CCObject{
         snapTarget = 0;
         // Opens on the page that holds the current level: levels 0-19 are page 0, 20-39 are page
         // 1, 40 and up are page 2 where there is one.
-        if(CCGame.valueH >= 20)
+        if(CCGame.stageIndex >= 20)
         {
             scrollX = 480;
             snapTarget = 480;
         }
-        if(CCGame.valueH >= 40 && pages > 2)
+        if(CCGame.stageIndex >= 40 && pages > 2)
         {
             scrollX = 960;
             snapTarget = 960;
@@ -239,7 +239,7 @@ public class CCLevel implements CCObject{
         for(int i = 0; i < levelCount; i++)
             if(canEnterLevel(i) && CCBTN.lastPressed == 400 + i)
             {
-                CCGame.valueH = i;
+                CCGame.stageIndex = i;
                 CCPUB.setGameMode(6);
                 break;
             }

@@ -185,7 +185,7 @@ public class CCLogo implements CCObject {
         // twice.
         if(CCGame.fadeState != 2)
             exitScene();
-        CCGame.valueH = 0;
+        CCGame.stageIndex = 0;
         // The menu always opens on level set 2, level 0.
         CCGame.levelSet = 2;
         CCGame.levelIndex = 0;

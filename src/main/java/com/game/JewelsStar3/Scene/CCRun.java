@@ -69,11 +69,11 @@ public class CCRun implements CCObject {
 		// Only level set 2 uses modeSceneTextures; every other value uses altSceneTextures.
 		if (CCGame.levelSet == 2) {
 			CCPUB.loadText(
-					modeSceneTextures[CCGame.levelIndex][CCGame.valueH / 20], 0,
+					modeSceneTextures[CCGame.levelIndex][CCGame.stageIndex / 20], 0,
 					0);
 		} else {
 			CCPUB.loadText(
-					altSceneTextures[CCGame.levelIndex][CCGame.valueH / 20], 0,
+					altSceneTextures[CCGame.levelIndex][CCGame.stageIndex / 20], 0,
 					0);
 		}
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);

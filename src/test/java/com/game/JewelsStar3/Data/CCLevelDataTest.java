@@ -60,7 +60,7 @@ public class CCLevelDataTest {
 	private void enter(int world, int level) {
 		CCGame.levelSet = 2;
 		CCGame.levelIndex = world;
-		CCGame.valueH = level;
+		CCGame.stageIndex = level;
 		if (CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene) {
 			CCPUB.setGameState(1);
 		} else {
@@ -141,7 +141,7 @@ public class CCLevelDataTest {
 	private void hintSwapMakesAMatch(int set, int world, int level, int[] hint) {
 		CCGame.levelSet = set;
 		CCGame.levelIndex = world;
-		CCGame.valueH = level;
+		CCGame.stageIndex = level;
 		CCMaze maze = maze();
 		maze.Init();
 		maze.resetState();

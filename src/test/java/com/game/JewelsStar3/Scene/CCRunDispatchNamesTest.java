@@ -26,7 +26,7 @@ public class CCRunDispatchNamesTest {
 		CCSave.configVersion = 0; // keeps the files out of it
 		CCGame.levelSet = 2;
 		CCGame.levelIndex = 1;
-		CCGame.valueH = 3;
+		CCGame.stageIndex = 3;
 		CCGame.gameState = CCGame.nextGameState = 6;
 		CCRun run = new CCRun(null);
 		CCMaze.swapCount = 777;
