@@ -38,7 +38,7 @@ public class CCGame {
 	static public int nextGameState = 0;
 	
 	static public int stageIndex = 0;	
-	static public int valueI = 0;
+	static public int frameCount = 0;
 	static public int dashTime = 0;
 	static public int valueK = 0;
 	static public int valueL = 0;

@@ -207,7 +207,7 @@ public class CCPUB {
 	 * True on every num-th frame. num must not be 0.
 	 */
 	public static boolean GetOneOfNum(int num) {
-		return CCGame.valueI % num == 0;
+		return CCGame.frameCount % num == 0;
 	}
 
 	public static void InitTouchMove() {
@@ -297,7 +297,7 @@ public class CCPUB {
 		frameTicks =(int)frameRemainder;
 		frameRemainder -= frameTicks;
 
-		CCGame.valueI += frameTicks;
+		CCGame.frameCount += frameTicks;
 	}
 
 	/**
@@ -686,7 +686,7 @@ public class CCPUB {
 	}
 
 	public static void setGameMode(int state) {
-		CCGame.valueI = 0;
+		CCGame.frameCount = 0;
 		CCGame.gameMode = state;
 	}
 
@@ -699,7 +699,7 @@ public class CCPUB {
 			return;
 		}
 		CCGame.nextGameState = state;
-		CCGame.valueI = 0;
+		CCGame.frameCount = 0;
 	}
 
 	public static void setMusicStatus() {

@@ -340,8 +340,8 @@ public class CCExec_Help {
                 // 30-wide pair on each side.
                 lx = x - 86;
                 // Animation frames derived from the game tick
-                int tintFrame = CCGame.valueI / 4 % 3;
-                int gemFrame = CCGame.valueI / 4 % 16;
+                int tintFrame = CCGame.frameCount / 4 % 3;
+                int gemFrame = CCGame.frameCount / 4 % 16;
                 Gbd.canvas.writeSprite(frameSprites[2], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.5f, 0.5f, 0.0f, false, false);
                 Gbd.canvas.writeSprite(826, lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.5f, 0.5f, 0.0f, false, false);
                 Gbd.canvas.writeSprite(tintSprites[tintFrame], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.5f, 0.5f, 0.0f, false, false);

@@ -70,7 +70,7 @@ public class CCTimeBar
         // suppressed.
         if (CCTimeBar.prizeTime > 0)
         {
-            if (CCGame.valueI % 8 > 4)
+            if (CCGame.frameCount % 8 > 4)
                 blinkWarn = true;
             return;
         }
@@ -78,7 +78,7 @@ public class CCTimeBar
         if (CCTimeBar.remainingTime >= 15000)
             return;
 
-        if (CCGame.valueI % 16 > 8)
+        if (CCGame.frameCount % 16 > 8)
             blinkFlag = true;
         // The warning sound plays only between 10000 and 15000 ms left; below 10000 only the blink
         // remains.

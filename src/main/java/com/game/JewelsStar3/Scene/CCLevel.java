@@ -100,7 +100,7 @@ public class CCLevel implements CCObject{
             levelCount = 60;
             setLayout(3);
         }
-        CCGame.valueI = 0;
+        CCGame.frameCount = 0;
         CCGame.currentMode = CCGame.gameMode;
         effect.Init();
         CCBTN.InitBTN();

@@ -52,7 +52,7 @@ public class CCMenu implements CCObject{
 
     public final void resetState()
     {
-        CCGame.valueI = 0;
+        CCGame.frameCount = 0;
         CCGame.currentMode = CCGame.gameMode;
         CCBTN.InitBTN();
         CCTouch.InitTouch();

@@ -81,7 +81,7 @@ public class CCRun implements CCObject {
 	}
 
 	public void Init() {
-		CCGame.valueI = 0;
+		CCGame.frameCount = 0;
 		CCGame.paused = false;
 		CCGame.resumed = false;
 		// Matching currentMode to gameMode keeps syncGameMode idle until a new mode is requested.

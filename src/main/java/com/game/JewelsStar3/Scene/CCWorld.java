@@ -81,7 +81,7 @@ public class CCWorld implements CCObject {
 	}
 
 	public void Init() {
-		CCGame.valueI = 0;
+		CCGame.frameCount = 0;
 		CCGame.stageIndex = 0;
 		CCGame.currentMode = CCGame.gameMode;
 		// Starts centred on the current world, e.g. levelIndex 2 gives 2*480+240 = 1200.
