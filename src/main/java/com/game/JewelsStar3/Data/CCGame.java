@@ -40,8 +40,8 @@ public class CCGame {
 	static public int stageIndex = 0;	
 	static public int frameCount = 0;
 	static public int dashTime = 0;
-	static public int valueK = 0;
-	static public int valueL = 0;
+	static public int dashOffsetX = 0;
+	static public int dashOffsetY = 0;
 	static public int dashTimer = 0;
 	
 	static public long timeN = 0;

@@ -316,8 +316,8 @@ public class CCPUB {
 	 * and is otherwise 0.
 	 */
 	public static void SceneDashCtrl() {
-		CCGame.valueK = 0;
-		CCGame.valueL = 0;
+		CCGame.dashOffsetX = 0;
+		CCGame.dashOffsetY = 0;
 		if (CCGame.dashTime > 0) {
 			CCGame.dashTimer += 1 * CCPUB.getDeltaTime_H(1);
 			if (CCGame.dashTimer > 3) {
@@ -327,8 +327,8 @@ public class CCPUB {
 					CCGame.dashTime = 0;
 				}
 				// Steps through the four diagonal corners of the dash tables, 2 px each way.
-				CCGame.valueK = (dashDx[CCGame.dashTime % 4]) * 2;
-				CCGame.valueL = (dashDy[CCGame.dashTime % 4]) * 2;
+				CCGame.dashOffsetX = (dashDx[CCGame.dashTime % 4]) * 2;
+				CCGame.dashOffsetY = (dashDy[CCGame.dashTime % 4]) * 2;
 			}
 		}
 	}

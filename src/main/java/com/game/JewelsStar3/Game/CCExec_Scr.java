@@ -695,8 +695,8 @@ public class CCExec_Scr
 
                 // x adds slideOffset so that the whole board slides horizontally; y is not offset
                 // by the slide.
-                int render_x = CCMaze.getCell_CX(curCol) + CCGame.valueK - CCMaze.cascadeCount + slideOffset;
-                int render_y = CCMaze.getCell_CY(curRow) + CCGame.valueL - CCMaze.moveCount;
+                int render_x = CCMaze.getCell_CX(curCol) + CCGame.dashOffsetX - CCMaze.cascadeCount + slideOffset;
+                int render_y = CCMaze.getCell_CY(curRow) + CCGame.dashOffsetY - CCMaze.moveCount;
                 int layer;
 
                 Gbd.canvas.writeSprite(this.getLayerSprite(curRow, curCol), render_x, render_y, 0);
@@ -924,9 +924,9 @@ public class CCExec_Scr
         {
             for(curCol = CCMaze.startCol; curCol < CCMaze.colEnd + CCMaze.extraCols; ++curCol)
             {
-                int render_x = CCMaze.getCell_CX(curCol) + CCGame.valueK - CCMaze.cascadeCount + slideOffset;
-                int render_y = CCMaze.getCell_CY(curRow) + CCGame.valueL - CCMaze.moveCount;
-                int render_y2 = CCMaze.getCell_CY(curRow + 1) + CCGame.valueL - CCMaze.moveCount;
+                int render_x = CCMaze.getCell_CX(curCol) + CCGame.dashOffsetX - CCMaze.cascadeCount + slideOffset;
+                int render_y = CCMaze.getCell_CY(curRow) + CCGame.dashOffsetY - CCMaze.moveCount;
+                int render_y2 = CCMaze.getCell_CY(curRow + 1) + CCGame.dashOffsetY - CCMaze.moveCount;
 
                 // active columns of the falling mode get the pulsing edge set
                 if(CCMaze.modeIndex == 3 && curRow >= CCMode_Fall.rowOfColumn[curCol] && CCMode_Fall.columnActive[curCol] != 0)

@@ -399,8 +399,8 @@ public class CCExec_Window {
             }
         }
         MoveFun(moveTargets[moveStep], moveSpeeds[moveStep]);
-        int WinX = x + (offsetX + CCGame.valueK);
-        int WinY = y + (offsetY + CCGame.valueL);
+        int WinX = x + (offsetX + CCGame.dashOffsetX);
+        int WinY = y + (offsetY + CCGame.dashOffsetY);
         // The counter restarts each frame so that drawSeal numbers the seals in the order they are
         // drawn; FailAWindow reads the previous frame's count above before this reset.
         sealCounter = 0;
@@ -445,8 +445,8 @@ public class CCExec_Window {
             CCExec_AdsInterface.Show_B(32);
         }
         MoveFun(moveTargets[moveStep], moveSpeeds[moveStep]);
-        int WinX = x + (offsetX + CCGame.valueK);
-        int WinY = y + (offsetY + CCGame.valueL) + 60;
+        int WinX = x + (offsetX + CCGame.dashOffsetX);
+        int WinY = y + (offsetY + CCGame.dashOffsetY) + 60;
 
         Gbd.canvas.writeSprite(553, WinX, WinY, 6);
         Gbd.canvas.writeSprite(554, WinX, WinY - 130, 6);
