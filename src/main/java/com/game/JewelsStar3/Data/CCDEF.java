@@ -7,7 +7,7 @@ public class CCDEF {
 	 */
 	static public boolean inputRedirected = false;
 	
-	static public boolean  	featureB = false;
+	static public boolean  	unlockAll = false;
 	static public boolean 	lockFrameRate = false;
 	static public boolean  	featureD = false;
 }

@@ -112,7 +112,7 @@ public class CCLevel implements CCObject{
     // Played levels are always open; besides them, the first four unplayed levels of a pass are open too.
     public final boolean canEnterLevel(int idx)
     {
-        if(CCDEF.featureB)
+        if(CCDEF.unlockAll)
             return true;
         if(CCSave.getLastScores(CCGame.levelIndex, idx) != 0)
             return true;

@@ -234,7 +234,7 @@ public class CCWorld implements CCObject {
 		Gbd.canvas.writeSprite(666, 240, 80, 3);
 		for (int i = 0; i < worldCount; i++) {
 			boolean locked = worldLocked[i];
-			if (CCDEF.featureB) {
+			if (CCDEF.unlockAll) {
 				locked = false;
 			}
 			int centerX = 480;
