@@ -157,8 +157,8 @@ public class GameLauncher {
 		return "  scene=" + (screen == null ? "none" : screen.getClass().getSimpleName())
 				+ " gameState=" + CCGame.gameState + " levelSet=" + CCGame.levelSet
 				+ " world=" + CCGame.levelIndex + " level=" + CCGame.stageIndex
-				+ " score=" + CCMaze.swapCount + " moves=" + CCCondition_Move.move
-				+ " timeLeftMs=" + CCCondition_Time.timeLeft + " stars=" + CCMaze.hintCount
+				+ " score=" + CCMaze.score + " moves=" + CCCondition_Move.move
+				+ " timeLeftMs=" + CCCondition_Time.timeLeft + " stars=" + CCMaze.stars
 				+ " sound=" + Gbd.audio.getSoundEnable() + " music=" + Gbd.audio.getMusicEnable();
 	}
 }

@@ -62,7 +62,7 @@ public class ModeJobsTest {
 			default: while (CCMode_Clone.starsShown < CCMode_Clone.starTarget) CCMode_Clone.AddStar();
 			}
 			assertTrue(p.until(() -> CCGame.gameState == 10, 2000));
-			assertEquals(CCMaze.swapCount, CCSave.getBestScores(levels[i]));
+			assertEquals(CCMaze.score, CCSave.getBestScores(levels[i]));
 			p.window();
 			p.tap(340, 610); // back to the levels
 			assertTrue(p.scene(5));

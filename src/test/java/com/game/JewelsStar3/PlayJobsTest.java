@@ -57,7 +57,7 @@ public class PlayJobsTest {
 		assertArrayEquals(before, types());
 		p.tap(x(3), y(6));
 		p.tap(x(3), y(7));
-		assertTrue(p.until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting() && CCMaze.swapCount > 0, 300));
+		assertTrue(p.until(() -> !CCExec_Help.isHelp() && CCMaze.IsAllWaiting() && CCMaze.score > 0, 300));
 		assertEquals(19, CCCondition_Move.getMove());
 		assertFalse(hasRun(types()));
 		for (int[] row : types()) for (int t : row) assertTrue(t > 0); // refilled
@@ -83,17 +83,17 @@ public class PlayJobsTest {
 		// idle: the hint shows a swap, made here by a drag
 		CCCHK_Hint h = CCGameRenderer.scene.runScene.maze.hintChecker;
 		assertTrue(p.until(() -> h.hintActive, 400));
-		int score = CCMaze.swapCount;
+		int score = CCMaze.score;
 		p.drag(x(h.srcY), y(h.srcX), x(h.dstY), y(h.dstX));
-		assertTrue(p.until(() -> CCMaze.IsAllWaiting() && CCMaze.swapCount > score, 300));
+		assertTrue(p.until(() -> CCMaze.IsAllWaiting() && CCMaze.score > score, 300));
 		assertEquals(18, CCCondition_Move.getMove());
 
 		// a cascade: three 1s in row 6 go, the 6 above drops onto two 6s
 		noMoves();
 		int[][] set = {{5, 2, 1}, {5, 3, 1}, {5, 4, 1}, {4, 2, 6}, {6, 2, 6}};
 		for (int[] v : set) CCMaze.jewelGrid[v[0]][v[1]].jewelType = v[2];
-		int score2 = CCMaze.swapCount;
-		assertTrue(p.until(() -> CCMaze.swapCount > score2 && CCMaze.IsAllWaiting(), 300));
+		int score2 = CCMaze.score;
+		assertTrue(p.until(() -> CCMaze.score > score2 && CCMaze.IsAllWaiting(), 300));
 		assertTrue(CCExec_Combo.comboCount >= 2);
 
 		// no move left: the board is shuffled

@@ -38,12 +38,12 @@ public class ResultJobsTest {
 	public void winNextLevelUnlockAndNextLaunch() {
 		JobsPlay p = afterTutorial(1);
 		int ads = FyAdControler.interstitialRequests;
-		CCMaze.swapCount += 1000;
+		CCMaze.score += 1000;
 		CCCondition_Move.setMove(1);
 		p.hintSwap();
 		assertTrue(p.until(() -> CCGame.gameState == 10, 1500));
 		assertEquals(0, CCCondition_Move.getMove());
-		int score = CCMaze.swapCount;
+		int score = CCMaze.score;
 		assertEquals(score, CCSave.getBestScores(1));
 		assertEquals(3, CCSave.getRating(1));
 		assertTrue(p.until(() -> FyAdControler.interstitialRequests > ads, 400));
@@ -137,7 +137,7 @@ public class ResultJobsTest {
 		for (int round = 0; round < 4; round++) {
 			CCRate.rateShown = false; // a new run of the app
 			if (round == 2) CCSave.useRate = 0; // asked again, as after a reinstall: never
-			CCMaze.swapCount = 2000;
+			CCMaze.score = 2000;
 			CCCondition_Time.setTime(300);
 			assertTrue(p.until(() -> CCGame.gameState == 10 || CCGame.gameState == 15, 1500));
 			if (round == 0) {

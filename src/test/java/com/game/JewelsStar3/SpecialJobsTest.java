@@ -49,14 +49,14 @@ public class SpecialJobsTest {
 		assertNotNull(b);
 		// line it up with two of its colour
 		int r = b[0], c = b[1] < 6 ? b[1] + 1 : b[1] - 2, type = CCMaze.jewelGrid[r][b[1]].jewelType;
-		int score = CCMaze.swapCount;
+		int score = CCMaze.score;
 		java.util.List<CCJewels> line = new java.util.ArrayList<>(); // what the blaster clears
 		for (int i = 0; i < 10; i++)
 			line.add(CCMaze.jewelGrid[CCMaze.jewelGrid[r][b[1]].actMode == 4 ? i : r][CCMaze.jewelGrid[r][b[1]].actMode == 4 ? b[1] : i % 8]);
 		CCMaze.jewelGrid[r][c].jewelType = CCMaze.jewelGrid[r][c + 1].jewelType = type;
-		assertTrue(p.until(() -> CCMaze.swapCount > score && CCMaze.IsAllWaiting(), 300));
+		assertTrue(p.until(() -> CCMaze.score > score && CCMaze.IsAllWaiting(), 300));
 		p.frames(60);
-		assertTrue(CCMaze.swapCount - score >= 300);
+		assertTrue(CCMaze.score - score >= 300);
 		assertNull(find(line::contains));
 
 		nextLevel(p, 2);
@@ -69,15 +69,15 @@ public class SpecialJobsTest {
 		p.frames(30); // five in a row
 		int[] m = find(j -> j.jewelType == 8);
 		assertNotNull(m);
-		int moves = CCCondition_Move.getMove(), score2 = CCMaze.swapCount;
+		int moves = CCCondition_Move.getMove(), score2 = CCMaze.score;
 		int n = m[0] > 0 ? m[0] - 1 : m[0] + 1;
 		p.tap(x(m[1]), y(m[0]));
 		p.tap(x(m[1]), y(n));
-		assertTrue(p.until(() -> CCMaze.swapCount > score2 && CCMaze.IsAllWaiting(), 400));
+		assertTrue(p.until(() -> CCMaze.score > score2 && CCMaze.IsAllWaiting(), 400));
 		p.frames(60);
 		assertEquals(moves - 1, CCCondition_Move.getMove());
 		assertNull(find(j -> j.jewelType == 8));
-		assertTrue(CCMaze.swapCount - score2 >= 50);
+		assertTrue(CCMaze.score - score2 >= 50);
 		p.close();
 	}
 
@@ -90,9 +90,9 @@ public class SpecialJobsTest {
 
 	/** Lines up three of a kind through (r, c) so the board's own scan clears them. */
 	static void matchAt(JobsPlay p, int r, int c) {
-		int c0 = c < 6 ? c : c - 2, score = CCMaze.swapCount;
+		int c0 = c < 6 ? c : c - 2, score = CCMaze.score;
 		for (int i = c0; i < c0 + 3; i++) CCMaze.jewelGrid[r][i].jewelType = CCMaze.jewelGrid[r][c0 > 0 ? c0 - 1 : 3].jewelType % 5 + 1;
-		assertTrue(r + "," + c, p.until(() -> CCMaze.swapCount > score && CCMaze.IsAllWaiting(), 300));
+		assertTrue(r + "," + c, p.until(() -> CCMaze.score > score && CCMaze.IsAllWaiting(), 300));
 	}
 
 	static void open(JobsPlay p, int world, int n) {

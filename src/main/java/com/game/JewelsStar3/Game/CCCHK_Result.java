@@ -315,7 +315,7 @@ public class CCCHK_Result {
     }
 
     public boolean isGoalMet() {
-        // Every listed goal must hold. Goal 1 needs hintCount, 2 allSettled, 3 the task counts, 4
+        // Every listed goal must hold. Goal 1 needs a star, 2 allSettled, 3 the task counts, 4
         // the fall counts and 5 the clone stars; other codes pass.
         for (int i = 0; i < CCMaze.spareCount; i++) {
             int goal = CCMaze.moveOffsets[i];
@@ -353,7 +353,7 @@ public class CCCHK_Result {
                 } else if (!CCMaze.allSettled) {
                     return false;
                 }
-            } else if (CCMaze.hintCount == 0) {
+            } else if (CCMaze.stars == 0) {
                 return false;
             }
         }

@@ -14,19 +14,19 @@ public class CCExec_InfoBar {
     public int speed;
 
     /**
-     * Moves all pending points at once; countScore moves a step per call. Both keep swapCount plus
-     * dropCount unchanged.
+     * Moves all pending points at once; countScore moves a step per call. Both keep score plus
+     * pendingScore unchanged.
      */
     public static void CountScoreB() {
-        CCMaze.swapCount += CCMaze.dropCount;
-        CCMaze.dropCount = 0;
+        CCMaze.score += CCMaze.pendingScore;
+        CCMaze.pendingScore = 0;
     }
 
     public static void countScore() {
         // Called once per drawn top bar, so the shown total rolls up one step each frame.
-        int countSpeed = CCPUB.getCountSpeed(0, CCMaze.dropCount);
-        CCMaze.swapCount += countSpeed;
-        CCMaze.dropCount -= countSpeed;
+        int countSpeed = CCPUB.getCountSpeed(0, CCMaze.pendingScore);
+        CCMaze.score += countSpeed;
+        CCMaze.pendingScore -= countSpeed;
     }
 
     public CCExec_InfoBar(CCMaze m) {
@@ -51,7 +51,7 @@ public class CCExec_InfoBar {
         countScore();
         Gbd.canvas.writeSprite(209, 70, upperTextY - 13, 4);
         CCPUB.ShowNum(
-                CCMaze.swapCount,
+                CCMaze.score,
                 70,
                 upperTextY + 13,
                 13,
@@ -169,7 +169,7 @@ public class CCExec_InfoBar {
                 tRoundY - 13,
                 4);
         CCPUB.ShowNum(
-                CCMaze.swapCount,
+                CCMaze.score,
                 CHJIANGE,
                 tRoundY + 13,
                 13,

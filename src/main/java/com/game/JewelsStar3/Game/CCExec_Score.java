@@ -72,7 +72,7 @@ public class CCExec_Score {
     public void Run() {
         // Scale is fallOffsets[2] * 1.1, so the third marker sits at 1/1.1 ≈ 0.91 of the bar. With
         // offsets 10/20/30, the markers land at x+130+41, +83 and +125.
-        float swapCount = CCMaze.swapCount / (CCMaze.fallOffsets[2] * 1.1f);
+        float scoreRatio = CCMaze.score / (CCMaze.fallOffsets[2] * 1.1f);
         int[] offsets = CCMaze.fallOffsets;
         float ratio1 = offsets[0] / (offsets[2] * 1.1f);
         float ratio2 = offsets[1] / (offsets[2] * 1.1f);
@@ -81,7 +81,7 @@ public class CCExec_Score {
         int x2 = this.posX + 130 + ((int) (138.0f * ratio2));
         int x3 = this.posX + 130 + ((int) (138.0f * ratio3));
         // Capped at 1 so the bar never overfills.
-        this.progressRatio = swapCount;
+        this.progressRatio = scoreRatio;
         if (this.progressRatio > 1.0f) {
             this.progressRatio = 1.0f;
         }
@@ -95,7 +95,7 @@ public class CCExec_Score {
         Gbd.canvas.writeSprite(164, x1, (this.posY - 10) + 21, 5);
         Gbd.canvas.writeSprite(164, x2, (this.posY - 10) + 21, 5);
         Gbd.canvas.writeSprite(164, x3, (this.posY - 10) + 21, 5);
-        switch (CCMaze.hintCount) {
+        switch (CCMaze.stars) {
             case 1:
                 Gbd.canvas.writeSprite(163, x1, (this.posY - 10) + 21, 5);
                 break;
@@ -111,16 +111,16 @@ public class CCExec_Score {
         }
         // The checks run in order and each needs the count left by the one before, so several
         // markers can light in one frame.
-        if (this.animProgress >= ratio1 && CCMaze.hintCount == 0) {
-            CCMaze.hintCount = 1;
+        if (this.animProgress >= ratio1 && CCMaze.stars == 0) {
+            CCMaze.stars = 1;
             CCGameRenderer.messages.addFull(10, 0, 0, 0, x1, (this.posY - 10) + 21);
         }
-        if (this.animProgress >= ratio2 && CCMaze.hintCount == 1) {
-            CCMaze.hintCount = 2;
+        if (this.animProgress >= ratio2 && CCMaze.stars == 1) {
+            CCMaze.stars = 2;
             CCGameRenderer.messages.addFull(10, 0, 0, 0, x2, (this.posY - 10) + 21);
         }
-        if (this.animProgress >= ratio3 && CCMaze.hintCount == 2) {
-            CCMaze.hintCount = 3;
+        if (this.animProgress >= ratio3 && CCMaze.stars == 2) {
+            CCMaze.stars = 3;
             CCGameRenderer.messages.addFull(10, 0, 0, 0, x3, (this.posY - 10) + 21);
         }
     }

@@ -77,35 +77,35 @@ public class CCExec_Window {
         passPhase = 0;
         if (CCGame.levelSet == 1) {
             timeBonus = 0;
-            stageBonus = CCMaze.swapCount;
+            stageBonus = CCMaze.score;
             bonusTotal = 0;
             switch (CCGame.levelIndex) {
 
                 case 1:
                     timeBonus = (int) (27000.0F * CCTimeBar.GetTimeRate());
 
-                    // hintCount becomes the star count from the bonus: with a full time rate of
+                    // stars is computed from the bonus: with a full time rate of
                     // 1.0 in the default case, 30000 time bonus plus 5000 stage bonus gives 35000
                     // / 10000 = 3 stars.
-                    CCMaze.hintCount = ((timeBonus + stageBonus) / 9000);
+                    CCMaze.stars = ((timeBonus + stageBonus) / 9000);
                     break;
                 default:
                     timeBonus = (int) (30000.0F * CCTimeBar.GetTimeRate());
 
-                    CCMaze.hintCount = ((timeBonus + stageBonus) / 10000);
+                    CCMaze.stars = ((timeBonus + stageBonus) / 10000);
             }
             // Stars are kept within 1 to 3, so a pass always earns at least one star and never
             // more than the three slots drawn.
-            if (CCMaze.hintCount > 3) {
-                CCMaze.hintCount = 3;
+            if (CCMaze.stars > 3) {
+                CCMaze.stars = 3;
             }
-            if (CCMaze.hintCount < 1) {
-                CCMaze.hintCount = 1;
+            if (CCMaze.stars < 1) {
+                CCMaze.stars = 1;
             }
         }
         // The stage is saved with the summed bonus as its score; for levelSet other than 1 both
         // bonus fields keep their earlier values.
-        CCSave.UpDataStage(CCGame.stageIndex, timeBonus + stageBonus, CCMaze.hintCount);
+        CCSave.UpDataStage(CCGame.stageIndex, timeBonus + stageBonus, CCMaze.stars);
         CCSave.UpdataData();
 
         CCExec_AdsInterface.Init();
@@ -127,7 +127,7 @@ public class CCExec_Window {
         starsEarned = 0;
         waitTimer = 0;
         passPhase = 0;
-        CCSave.UpDataStage(CCGame.stageIndex, CCMaze.swapCount, CCMaze.hintCount);
+        CCSave.UpDataStage(CCGame.stageIndex, CCMaze.score, CCMaze.stars);
         CCSave.UpdataData();
 
         CCExec_AdsInterface.Init();
@@ -227,7 +227,7 @@ public class CCExec_Window {
                 waitTimer -= CCPUB.getDeltaTime_H(1);
             }
             if (waitTimer <= 0) {
-                // Phase 0 is a short pause; phases 1 to 3 each reveal one star slot when hintCount
+                // Phase 0 is a short pause; phases 1 to 3 each reveal one star slot when stars
                 // reaches it, 32 ticks apart.
                 switch (passPhase) {
 
@@ -238,7 +238,7 @@ public class CCExec_Window {
                     case 1:
                         waitTimer = 32;
                         passPhase += 1;
-                        if (CCMaze.hintCount >= 1) {
+                        if (CCMaze.stars >= 1) {
                             CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX - 100, WinY + 90);
                             starsEarned += 1;
                         }
@@ -246,7 +246,7 @@ public class CCExec_Window {
                     case 2:
                         waitTimer = 32;
                         passPhase += 1;
-                        if (CCMaze.hintCount >= 2) {
+                        if (CCMaze.stars >= 2) {
                             CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 0, WinY + 90);
                             starsEarned += 1;
                         }
@@ -254,16 +254,16 @@ public class CCExec_Window {
                     case 3:
                         waitTimer = 32;
                         passPhase += 1;
-                        if (CCMaze.hintCount >= 3) {
+                        if (CCMaze.stars >= 3) {
                             CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 100, WinY + 90);
                             starsEarned += 1;
                         }
                 }
             }
         }
-        // The ad call waits until every earned star has appeared; with hintCount 0 it fires at
+        // The ad call waits until every earned star has appeared; with stars 0 it fires at
         // once.
-        if (starsEarned >= CCMaze.hintCount) {
+        if (starsEarned >= CCMaze.stars) {
             CCExec_AdsInterface.Show_B(48);
         }
         int lv = CCGame.levelIndex + 0 + 1;
@@ -278,7 +278,7 @@ public class CCExec_Window {
         Gbd.canvas.writeSprite(526, WinX - 60, WinY - 30 + 0, 6);
         CCPUB.ShowNum(CCMaze.retryCount, WinX + 30, WinY - 30 + 0, 14, 1, 1, CCNumActTBL.passTargetDigits, 6);
         Gbd.canvas.writeSprite(538, WinX - 60, WinY - 30 + 45, 6);
-        CCPUB.ShowNum(CCMaze.swapCount, WinX + 30, WinY - 30 + 45, 18, 1, 1, CCNumActTBL.passScoreDigits, 6);
+        CCPUB.ShowNum(CCMaze.score, WinX + 30, WinY - 30 + 45, 18, 1, 1, CCNumActTBL.passScoreDigits, 6);
 
         Gbd.canvas.writeSprite(465, WinX - 100, WinY + 90, 6);
         Gbd.canvas.writeSprite(465, WinX + 0, WinY + 90, 6);
@@ -338,7 +338,7 @@ public class CCExec_Window {
                     case 2:
                         waitTimer = 32;
                         passPhase += 1;
-                        if (CCMaze.hintCount >= 1) {
+                        if (CCMaze.stars >= 1) {
                             CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX - 100, WinY + 115);
                             starsEarned += 1;
                         }
@@ -346,7 +346,7 @@ public class CCExec_Window {
                     case 3:
                         waitTimer = 32;
                         passPhase += 1;
-                        if (CCMaze.hintCount >= 2) {
+                        if (CCMaze.stars >= 2) {
                             CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 0, WinY + 115);
                             starsEarned += 1;
                         }
@@ -354,14 +354,14 @@ public class CCExec_Window {
                     case 4:
                         waitTimer = 32;
                         passPhase += 1;
-                        if (CCMaze.hintCount >= 3) {
+                        if (CCMaze.stars >= 3) {
                             CCGameRenderer.messages.addFull(9, 0, 0, 0, WinX + 100, WinY + 115);
                             starsEarned += 1;
                         }
                 }
             }
         }
-        if (starsEarned >= CCMaze.hintCount) {
+        if (starsEarned >= CCMaze.stars) {
             CCExec_AdsInterface.Show_B(48);
         }
         int lv = CCGame.levelIndex - 0 + 1;
@@ -483,8 +483,8 @@ public class CCExec_Window {
                 return;
             case 1:
                 Num_TA = CCNumActTBL.taskScoreDigits;
-                // The score task is met when swapCount is at least retryCount.
-                tgtA = CCMaze.swapCount < CCMaze.retryCount ? 0 : 1;
+                // The score task is met when score is at least retryCount.
+                tgtA = CCMaze.score < CCMaze.retryCount ? 0 : 1;
 
                 Gbd.canvas.writeSprite(taskIconIds[idx], x - 135, y, 6);
 

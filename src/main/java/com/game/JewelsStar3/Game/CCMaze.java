@@ -13,10 +13,10 @@ public class CCMaze {
     public int rowIndex;
     public static int fallOffsets[];
     public static boolean swapFlag;
-    public static int swapCount;
-    public static int hintCount;
+    public static int score;
+    public static int stars;
     public static int moveCount;
-    public static int dropCount;
+    public static int pendingScore;
     public static int cascadeCount;
     public static int stepCount;
     public static int clearedCount;
@@ -152,7 +152,7 @@ public class CCMaze {
         stepCount= comboCount= moveCount= cascadeCount= 0;
         isBlocked = isRunnable =false;
         CCExec_NoMove.active = false;
-        hintCount=swapCount=dropCount= 0;
+        stars=score=pendingScore= 0;
         setOrigin(0, 0);
         CCCondition_Time.Init();
         CCCondition_Move.Init();

@@ -167,7 +167,7 @@ public class CCActMsg {
 				}
 				// Coins are added before addEffect, so they count even when no effect slot is
 				// free.
-				CCMaze.dropCount += param1;
+				CCMaze.pendingScore += param1;
 				z = _CCActEff.addEffect(key, param2, param3);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.SCORE_TBL);
@@ -431,7 +431,7 @@ public class CCActMsg {
 					continue;
 				}
 				// Adds 25 coins per unit of location. For example, 4 gives 100.
-				CCMaze.dropCount += location * 25;
+				CCMaze.pendingScore += location * 25;
 				CCMedia.PlaySound(33);
 				z = _CCActEff.addEffect(key, 240, 400);
 				if (z != -1) {

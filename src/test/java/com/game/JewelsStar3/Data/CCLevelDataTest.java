@@ -98,7 +98,7 @@ public class CCLevelDataTest {
 		assertEquals(300, CCMaze.retryCount);
 		swap(6, 3, 7, 3);
 		assertEquals(19, CCCondition_Move.getMove());
-		assertTrue(CCMaze.swapCount + CCMaze.dropCount > 0);
+		assertTrue(CCMaze.score + CCMaze.pendingScore > 0);
 
 		// layers, 25 moves: the tutorial's match clears three of the twelve dark tiles
 		enter(0, 0);

@@ -25,20 +25,20 @@ public class CCActMsgNamesTest {
 		Gbd.audio.setSoundEnable(false);
 		CCGameRenderer.messages = new C_MessageManager();
 		CCActEff eff = new CCActEff();
-		CCMaze.dropCount = 0;
+		CCMaze.pendingScore = 0;
 		CCExec_NoMove.active = false;
 		CCExec_NoMove.timer = 1;
 
 		CCGame.iPlayMode = 5; // outside the run scene nothing is scored
 		CCGameRenderer.messages.addFull(6, 2, 3, 40, 100, 200);
 		eff.actMsg.processMessages();
-		assertEquals(0, CCMaze.dropCount);
+		assertEquals(0, CCMaze.pendingScore);
 
 		CCGame.iPlayMode = 6;
 		CCGameRenderer.messages.addFull(6, 2, 3, 40, 100, 200);
 		CCGameRenderer.messages.addBasic(61, 0, 0);
 		eff.actMsg.processMessages();
-		assertEquals(40, CCMaze.dropCount);
+		assertEquals(40, CCMaze.pendingScore);
 		assertEquals(0, CCGameRenderer.messages.getCount());
 		CCActEff.CCEff score = null;
 		for (CCActEff.CCEff e : eff.effects) {

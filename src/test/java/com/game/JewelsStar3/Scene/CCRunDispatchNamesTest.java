@@ -29,8 +29,8 @@ public class CCRunDispatchNamesTest {
 		CCGame.stageIndex = 3;
 		CCGame.gameState = CCGame.nextGameState = 6;
 		CCRun run = new CCRun(null);
-		CCMaze.swapCount = 777;
-		CCMaze.hintCount = 2;
+		CCMaze.score = 777;
+		CCMaze.stars = 2;
 
 		CCPUB.setGameState(10);
 		assertEquals(6, CCGame.gameState);
