@@ -112,9 +112,9 @@ public class CCCHK_Result {
                 }
                 break;
             case 4:
-                // prizeCount 1 means a move limit and 2 means a time limit; leftover moves or time
-                // turn into bonus jewels.
-                if (CCMaze.prizeCount == 1) {
+                // conditionType 1 means a move limit and 2 means a time limit; leftover moves or
+                // time turn into bonus jewels.
+                if (CCMaze.conditionType == 1) {
                     if (consumeMove() && CCMaze.IsAllWaiting()) {
                         setMode(5);
                         break;
@@ -157,7 +157,7 @@ public class CCCHK_Result {
     }
 
     public boolean isConditionMet() {
-        if (CCMaze.prizeCount == 2) {
+        if (CCMaze.conditionType == 2) {
             if (CCCondition_Time.getTime() == 0) {
                 return true;
             }
@@ -165,7 +165,7 @@ public class CCCHK_Result {
                 return true;
             }
         }
-        if (CCMaze.prizeCount != 1) {
+        if (CCMaze.conditionType != 1) {
             return false;
         }
         if (CCCondition_Move.getMove() == 0) {
@@ -246,10 +246,10 @@ public class CCCHK_Result {
     }
 
     public final boolean hasRemainingCondition() {
-        if (CCMaze.prizeCount == 1 && CCCondition_Move.getMove() != 0) {
+        if (CCMaze.conditionType == 1 && CCCondition_Move.getMove() != 0) {
             return true;
         }
-        return CCMaze.prizeCount == 2 && CCCondition_Time.getTime() != 0;
+        return CCMaze.conditionType == 2 && CCCondition_Time.getTime() != 0;
     }
 
     public final boolean hasJewelsLeft() {
@@ -295,10 +295,10 @@ public class CCCHK_Result {
     }
 
     public final void playModeSound() {
-        if (CCMaze.prizeCount == 1) {
+        if (CCMaze.conditionType == 1) {
             CCGameRenderer.messages.addBasic(62, 0, 0);
         }
-        if (CCMaze.prizeCount == 2) {
+        if (CCMaze.conditionType == 2) {
             CCGameRenderer.messages.addBasic(63, 0, 0);
         }
     }
@@ -317,8 +317,8 @@ public class CCCHK_Result {
     public boolean isGoalMet() {
         // Every listed goal must hold. Goal 1 needs a star, 2 allSettled, 3 the task counts, 4
         // the fall counts and 5 the clone stars; other codes pass.
-        for (int i = 0; i < CCMaze.spareCount; i++) {
-            int goal = CCMaze.moveOffsets[i];
+        for (int i = 0; i < CCMaze.goalCount; i++) {
+            int goal = CCMaze.goals[i];
             if (goal != 1) {
                 if (goal != 2) {
                     if (goal != 3) {

@@ -75,7 +75,7 @@ public class CCCondition_Time
 	{
 		if (CCGame.levelSet == 2)
 		{
-			if (CCMaze.prizeCount != 2)
+			if (CCMaze.conditionType != 2)
 				return;
 		}
 		if (!CCMaze.IsRun())
@@ -94,7 +94,7 @@ public class CCCondition_Time
 	}
 	public static void PrizeTime(int count, int col, int row) //設定獎勵旗標
 	{
-		if (CCMaze.prizeCount != 2)
+		if (CCMaze.conditionType != 2)
 			return;
 		if (CCCHK_Result.chkIsRun() == false)
 			return; //檢查結算執行

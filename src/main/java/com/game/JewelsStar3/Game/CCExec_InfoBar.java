@@ -93,12 +93,12 @@ public class CCExec_InfoBar {
                 5,
                 CCNumActTBL.tablePb,
                 4);
-        // prizeCount 1 or 2 picks the condition widget; any other value shows none.
-        if (CCMaze.prizeCount == 1) {
+        // conditionType 1 or 2 picks the condition widget; any other value shows none.
+        if (CCMaze.conditionType == 1) {
             CCCondition_Move.setPos(posX, bottomY);
             CCCondition_Move.Run();
         }
-        if (CCMaze.prizeCount == 2) {
+        if (CCMaze.conditionType == 2) {
             CCCondition_Time.setPos(posX, bottomY);
             CCCondition_Time.Run();
         }

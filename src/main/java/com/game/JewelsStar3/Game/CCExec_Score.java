@@ -70,10 +70,10 @@ public class CCExec_Score {
     }
 
     public void Run() {
-        // Scale is fallOffsets[2] * 1.1, so the third marker sits at 1/1.1 ≈ 0.91 of the bar. With
-        // offsets 10/20/30, the markers land at x+130+41, +83 and +125.
-        float scoreRatio = CCMaze.score / (CCMaze.fallOffsets[2] * 1.1f);
-        int[] offsets = CCMaze.fallOffsets;
+        // Scale is starScores[2] * 1.1, so the third marker sits at 1/1.1 ≈ 0.91 of the bar. With
+        // star scores 10/20/30, the markers land at x+130+41, +83 and +125.
+        float scoreRatio = CCMaze.score / (CCMaze.starScores[2] * 1.1f);
+        int[] offsets = CCMaze.starScores;
         float ratio1 = offsets[0] / (offsets[2] * 1.1f);
         float ratio2 = offsets[1] / (offsets[2] * 1.1f);
         float ratio3 = offsets[2] / (offsets[2] * 1.1f);

@@ -577,7 +577,7 @@ public class CCExec_Scr
             // The last row of the level table holds settings rather than cells; outside levelSet 2
             // only its first entry, the color count, is read.
             CCMaze.colorCount = levelData[rowCount][0];
-            CCMaze.retryCount = CCSave.getBestScores(CCGame.stageIndex);
+            CCMaze.targetScore = CCSave.getBestScores(CCGame.stageIndex);
         }
 
         // Holding puts the board at -480 so that it slides in to 0; edge flags are rebuilt from
@@ -600,24 +600,24 @@ public class CCExec_Scr
     public final void loadLevelSettings()
     {
         CCMaze.modeIndex = levelData[rowCount][0];
-        CCMaze.prizeCount = levelData[rowCount][4];
+        CCMaze.conditionType = levelData[rowCount][4];
         CCMaze.colorCount = levelData[rowCount][6];
-        CCMaze.fallOffsets[0] = levelData[rowCount][7];
-        CCMaze.fallOffsets[1] = levelData[rowCount][8];
-        CCMaze.fallOffsets[2] = levelData[rowCount][9];
-        CCMaze.moveOffsets[0] = levelData[rowCount][16];
-        CCMaze.moveOffsets[1] = levelData[rowCount][17];
-        CCMaze.moveOffsets[2] = levelData[rowCount][18];
+        CCMaze.starScores[0] = levelData[rowCount][7];
+        CCMaze.starScores[1] = levelData[rowCount][8];
+        CCMaze.starScores[2] = levelData[rowCount][9];
+        CCMaze.goals[0] = levelData[rowCount][16];
+        CCMaze.goals[1] = levelData[rowCount][17];
+        CCMaze.goals[2] = levelData[rowCount][18];
 
-        // retryCount is taken from the first fall offset, not from a value of its own.
-        CCMaze.retryCount = CCMaze.fallOffsets[0];
+        // targetScore is taken from the first star score, not from a value of its own.
+        CCMaze.targetScore = CCMaze.starScores[0];
 
-        if(CCMaze.prizeCount == 1)
+        if(CCMaze.conditionType == 1)
         {
             CCCondition_Move.setMove(CCExec_Scr.levelData[CCExec_Scr.rowCount][5]);
         }
 
-        if(CCMaze.prizeCount == 2)
+        if(CCMaze.conditionType == 2)
         {
             // packed as delay bytes followed by BCD minutes and seconds
             int packed = CCExec_Scr.levelData[CCExec_Scr.rowCount][5];
@@ -644,18 +644,18 @@ public class CCExec_Scr
             maze.obstacleExec.addObstacle(kind, (value & 0xff00) >> 8, value & 255);
         }
 
-        CCMaze.spareCount = 0;
-        if(CCMaze.moveOffsets[0] != 0)
+        CCMaze.goalCount = 0;
+        if(CCMaze.goals[0] != 0)
         {
-            CCMaze.spareCount++;
+            CCMaze.goalCount++;
         }
-        if(CCMaze.moveOffsets[1] != 0)
+        if(CCMaze.goals[1] != 0)
         {
-            CCMaze.spareCount++;
+            CCMaze.goalCount++;
         }
-        if(CCMaze.moveOffsets[2] != 0)
+        if(CCMaze.goals[2] != 0)
         {
-            CCMaze.spareCount++;
+            CCMaze.goalCount++;
         }
     }
 

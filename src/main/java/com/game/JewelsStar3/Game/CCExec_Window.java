@@ -276,7 +276,7 @@ public class CCExec_Window {
         CCPUB.ShowNum(CCGame.stageIndex + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.passTitleDigits, 6);
 
         Gbd.canvas.writeSprite(526, WinX - 60, WinY - 30 + 0, 6);
-        CCPUB.ShowNum(CCMaze.retryCount, WinX + 30, WinY - 30 + 0, 14, 1, 1, CCNumActTBL.passTargetDigits, 6);
+        CCPUB.ShowNum(CCMaze.targetScore, WinX + 30, WinY - 30 + 0, 14, 1, 1, CCNumActTBL.passTargetDigits, 6);
         Gbd.canvas.writeSprite(538, WinX - 60, WinY - 30 + 45, 6);
         CCPUB.ShowNum(CCMaze.score, WinX + 30, WinY - 30 + 45, 18, 1, 1, CCNumActTBL.passScoreDigits, 6);
 
@@ -413,11 +413,11 @@ public class CCExec_Window {
         Gbd.canvas.writeSprite(CCNumActTBL.failTitleDigits[10], WinX + 40 + 18, WinY - 120 + 10 - 24, 6);
         CCPUB.ShowNum(CCGame.stageIndex + 1, WinX + 40 + 40, WinY - 120 + 10 - 24, 22, 2, 1, CCNumActTBL.failTitleDigits, 6);
 
-        // spareCount must be 1 to 3; it picks the row of vertical offsets that spaces the task
+        // goalCount must be 1 to 3; it picks the row of vertical offsets that spaces the task
         // rows.
-        TaskInfo(0, CCMaze.moveOffsets[0], WinX, WinY + 50 + failTaskOffsets[CCMaze.spareCount - 1][0], true);
-        TaskInfo(1, CCMaze.moveOffsets[1], WinX, WinY + 50 + failTaskOffsets[CCMaze.spareCount - 1][1], true);
-        TaskInfo(2, CCMaze.moveOffsets[2], WinX, WinY + 50 + failTaskOffsets[CCMaze.spareCount - 1][2], true);
+        TaskInfo(0, CCMaze.goals[0], WinX, WinY + 50 + failTaskOffsets[CCMaze.goalCount - 1][0], true);
+        TaskInfo(1, CCMaze.goals[1], WinX, WinY + 50 + failTaskOffsets[CCMaze.goalCount - 1][1], true);
+        TaskInfo(2, CCMaze.goals[2], WinX, WinY + 50 + failTaskOffsets[CCMaze.goalCount - 1][2], true);
         CCMaze.curMode.onRelease(WinX, WinY, 6);
 
         if (nextStageOpen) {
@@ -483,8 +483,8 @@ public class CCExec_Window {
                 return;
             case 1:
                 Num_TA = CCNumActTBL.taskScoreDigits;
-                // The score task is met when score is at least retryCount.
-                tgtA = CCMaze.score < CCMaze.retryCount ? 0 : 1;
+                // The score task is met when score is at least targetScore.
+                tgtA = CCMaze.score < CCMaze.targetScore ? 0 : 1;
 
                 Gbd.canvas.writeSprite(taskIconIds[idx], x - 135, y, 6);
 
@@ -492,11 +492,11 @@ public class CCExec_Window {
                 // IsShowAll selects the result view with the achieved value and a seal; otherwise
                 // only the goal is shown, as in the task window.
                 if (IsShowAll) {
-                    CCPUB.ShowNum(CCMaze.retryCount, x - 30, y, 15, 2, 5, Num_TA, 6);
+                    CCPUB.ShowNum(CCMaze.targetScore, x - 30, y, 15, 2, 5, Num_TA, 6);
 
                     drawSeal(tgtA, x + 120, y, 6);
                 } else {
-                    CCPUB.ShowNumFun(CCMaze.retryCount, x - 30, y, 15, 2, 5, Num_TA, 6, 1.0F, 1.2F, 1.0F);
+                    CCPUB.ShowNumFun(CCMaze.targetScore, x - 30, y, 15, 2, 5, Num_TA, 6, 1.0F, 1.2F, 1.0F);
                 }
 
                 break;
@@ -616,20 +616,20 @@ public class CCExec_Window {
 
         Gbd.canvas.writeSprite(434, WinX, WinY, 6);
         Gbd.canvas.writeSprite(435, WinX, WinY - 130, 6);
-        if (CCMaze.prizeCount == 1) {
+        if (CCMaze.conditionType == 1) {
 
             Gbd.canvas.writeSprite(444, WinX + 5, WinY + 135, 6);
             CCPUB.ShowNum(CCCondition_Move.getMove(), WinX + 60, WinY + 135, 16, 2, 5, CCNumActTBL.limitDigits, 6);
         }
-        if (CCMaze.prizeCount == 2) {
+        if (CCMaze.conditionType == 2) {
             int sec = (int) CCCondition_Time.getTime() / 1000;
 
             Gbd.canvas.writeSprite(443, WinX + 5, WinY + 135, 6);
             CCPUB.ShowNum(sec, WinX + 53, WinY + 135, 16, 2, 5, CCNumActTBL.limitDigits, 6);
         }
-        TaskInfo(0, CCMaze.moveOffsets[0], WinX, WinY + 20 + taskOffsetsA[CCMaze.spareCount - 1][0], false);
-        TaskInfo(1, CCMaze.moveOffsets[1], WinX, WinY + 20 + taskOffsetsA[CCMaze.spareCount - 1][1], false);
-        TaskInfo(2, CCMaze.moveOffsets[2], WinX, WinY + 20 + taskOffsetsA[CCMaze.spareCount - 1][2], false);
+        TaskInfo(0, CCMaze.goals[0], WinX, WinY + 20 + taskOffsetsA[CCMaze.goalCount - 1][0], false);
+        TaskInfo(1, CCMaze.goals[1], WinX, WinY + 20 + taskOffsetsA[CCMaze.goalCount - 1][1], false);
+        TaskInfo(2, CCMaze.goals[2], WinX, WinY + 20 + taskOffsetsA[CCMaze.goalCount - 1][2], false);
         CCMaze.curMode.onPress(WinX, WinY + 20, 6);
     }
 

@@ -7,11 +7,11 @@ import com.game.JewelsStar3.Function.CCPUB;
 
 public class CCMaze {
     public int colIndex;
-    public static int prizeCount;
+    public static int conditionType;
     public static int colorCount;
     public CCJewels swapTemp;
     public int rowIndex;
-    public static int fallOffsets[];
+    public static int starScores[];
     public static boolean swapFlag;
     public static int score;
     public static int stars;
@@ -20,11 +20,11 @@ public class CCMaze {
     public static int cascadeCount;
     public static int stepCount;
     public static int clearedCount;
-    public static int retryCount;
+    public static int targetScore;
     public static int modeIndex;
     public static int comboCount;
-    public static int moveOffsets[];
-    public static int spareCount;
+    public static int goals[];
+    public static int goalCount;
     public static int bonusCount;
     public static boolean isPaused;
     public static int extraCols;
@@ -114,8 +114,8 @@ public class CCMaze {
         resultChecker=new CCCHK_Result(this);
         starExec=new CCExec_Star(this);
         blitzExec=new CCExec_RanBlitz(this);
-        fallOffsets=new int[3];
-        moveOffsets=new int[3];
+        starScores=new int[3];
+        goals=new int[3];
     }
 
     public void selectMode() {

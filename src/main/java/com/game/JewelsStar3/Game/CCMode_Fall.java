@@ -125,12 +125,12 @@ public class CCMode_Fall
     @Override
     public boolean isComplete() {
         int rowIndex = 0;
-        while (rowIndex < CCMaze.spareCount) {
+        while (rowIndex < CCMaze.goalCount) {
             // Only entries equal to 4 trigger the check. The mode is complete unless such an entry
             // exists while a type is still below its target.
-            if ((CCMaze.moveOffsets[rowIndex] != 1)
-                    && (CCMaze.moveOffsets[rowIndex] != 2)
-                    && (CCMaze.moveOffsets[rowIndex] == 4)) {
+            if ((CCMaze.goals[rowIndex] != 1)
+                    && (CCMaze.goals[rowIndex] != 2)
+                    && (CCMaze.goals[rowIndex] == 4)) {
                 int i = 0;
                 while (i < fallCount) {
                     if ((falls[i] != null) && (falls[i].count < falls[i].target)) {

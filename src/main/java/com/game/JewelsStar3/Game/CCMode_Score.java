@@ -5,7 +5,7 @@ import com.game.JewelsStar3.Function.CCPUB;
 import com.dalretec.gbd.Gbd;
 
 /**
- * Goal mode that only shows CCMaze.retryCount beside sprite 202.
+ * Goal mode that only shows CCMaze.targetScore beside sprite 202.
  */
 public class CCMode_Score implements CCMode_OBJ {
 
@@ -22,7 +22,7 @@ public class CCMode_Score implements CCMode_OBJ {
     @Override
     public void draw(int x, int y, int zoom) {
         Gbd.canvas.writeSprite(202, x - 42, y, zoom);
-        CCPUB.ShowNum(CCMaze.retryCount, x + 30, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
+        CCPUB.ShowNum(CCMaze.targetScore, x + 30, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
     }
 
     @Override

@@ -124,11 +124,11 @@ public class CCMode_Task implements CCMode_OBJ
     {
         boolean b = true;
         // The result is the AND of every condition in play; with no conditions it is true.
-        for (int i = 0; i < CCMaze.spareCount; i++)
+        for (int i = 0; i < CCMaze.goalCount; i++)
         {
-            if (CCMaze.moveOffsets[i] == 2)
+            if (CCMaze.goals[i] == 2)
                 b &= CCMaze.allSettled;
-            else if (CCMaze.moveOffsets[i] == 3)
+            else if (CCMaze.goals[i] == 3)
             {
                 // Tasks that have reached their target still count as met, because currentCount is
                 // capped at targetCount.

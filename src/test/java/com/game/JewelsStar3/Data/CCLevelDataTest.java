@@ -85,7 +85,7 @@ public class CCLevelDataTest {
 	private void assertLevel(int mode, int goal, Object modeObject) {
 		assertEquals(mode, CCMaze.modeIndex);
 		assertSame(modeObject, CCMaze.curMode);
-		assertEquals(goal, CCMaze.moveOffsets[0]);
+		assertEquals(goal, CCMaze.goals[0]);
 	}
 
 	@Test
@@ -93,9 +93,9 @@ public class CCLevelDataTest {
 		// score, 20 moves (tutorial: line up four 5s)
 		enter(0, 1);
 		assertLevel(1, 1, maze().scoreMode);
-		assertEquals(1, CCMaze.prizeCount);
+		assertEquals(1, CCMaze.conditionType);
 		assertEquals(20, CCCondition_Move.getMove());
-		assertEquals(300, CCMaze.retryCount);
+		assertEquals(300, CCMaze.targetScore);
 		swap(6, 3, 7, 3);
 		assertEquals(19, CCCondition_Move.getMove());
 		assertTrue(CCMaze.score + CCMaze.pendingScore > 0);
@@ -128,7 +128,7 @@ public class CCLevelDataTest {
 		CCTest.active = true;
 		enter(0, 9);
 		assertLevel(5, 3, maze().taskMode);
-		assertEquals(2, CCMaze.prizeCount);
+		assertEquals(2, CCMaze.conditionType);
 		assertTrue(CCCondition_Time.getTime() > 100000 && CCCondition_Time.getTime() <= 120000);
 		assertEquals(2, CCMode_Task.taskCount);
 		assertEquals(2, CCMode_Task.tasks[1].jewelType);

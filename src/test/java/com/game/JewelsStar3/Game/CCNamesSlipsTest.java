@@ -92,9 +92,9 @@ public class CCNamesSlipsTest {
 	@Test
 	public void taskWindowShowsTheLevelsTimeLimit() {
 		CCExec_Window.Init();
-		CCMaze.prizeCount = 2;
-		CCMaze.spareCount = 1;
-		CCMaze.moveOffsets = new int[] {0, 0, 0};
+		CCMaze.conditionType = 2;
+		CCMaze.goalCount = 1;
+		CCMaze.goals = new int[] {0, 0, 0};
 		CCMaze.curMode = new CCMode_Score(null);
 		CCCondition_Time.setTime(95000);
 		CCExec_Window.TaskWindow(240, 360);
