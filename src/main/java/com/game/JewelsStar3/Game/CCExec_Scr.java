@@ -557,11 +557,11 @@ public class CCExec_Scr
     public void Init()
     {
         loadLevelData();
-        // The copy is bounded by stepCount and comboCount set in loadLevelData, which must fit
+        // The copy is bounded by gridRows and gridCols set in loadLevelData, which must fit
         // within the fixed 10x8 scrGrid.
-        for(curRow = 0; curRow < CCMaze.stepCount; ++curRow)
+        for(curRow = 0; curRow < CCMaze.gridRows; ++curRow)
         {
-            for(curCol = 0; curCol < CCMaze.comboCount; ++curCol)
+            for(curCol = 0; curCol < CCMaze.gridCols; ++curCol)
             {
                 scrGrid[curRow][curCol] = levelData[curRow][curCol];
             }
@@ -593,8 +593,8 @@ public class CCExec_Scr
         // taken from row 1, which assumes every level has at least two rows.
         rowCount = levelData.length - 1;
         colCount = levelData[1].length;
-        CCMaze.stepCount = rowCount;
-        CCMaze.comboCount = colCount;
+        CCMaze.gridRows = rowCount;
+        CCMaze.gridCols = colCount;
     }
 
     public final void loadLevelSettings()
@@ -695,8 +695,8 @@ public class CCExec_Scr
 
                 // x adds slideOffset so that the whole board slides horizontally; y is not offset
                 // by the slide.
-                int render_x = CCMaze.getCell_CX(curCol) + CCGame.dashOffsetX - CCMaze.cascadeCount + slideOffset;
-                int render_y = CCMaze.getCell_CY(curRow) + CCGame.dashOffsetY - CCMaze.moveCount;
+                int render_x = CCMaze.getCell_CX(curCol) + CCGame.dashOffsetX - CCMaze.moveX + slideOffset;
+                int render_y = CCMaze.getCell_CY(curRow) + CCGame.dashOffsetY - CCMaze.moveY;
                 int layer;
 
                 Gbd.canvas.writeSprite(this.getLayerSprite(curRow, curCol), render_x, render_y, 0);
@@ -924,9 +924,9 @@ public class CCExec_Scr
         {
             for(curCol = CCMaze.startCol; curCol < CCMaze.colEnd + CCMaze.extraCols; ++curCol)
             {
-                int render_x = CCMaze.getCell_CX(curCol) + CCGame.dashOffsetX - CCMaze.cascadeCount + slideOffset;
-                int render_y = CCMaze.getCell_CY(curRow) + CCGame.dashOffsetY - CCMaze.moveCount;
-                int render_y2 = CCMaze.getCell_CY(curRow + 1) + CCGame.dashOffsetY - CCMaze.moveCount;
+                int render_x = CCMaze.getCell_CX(curCol) + CCGame.dashOffsetX - CCMaze.moveX + slideOffset;
+                int render_y = CCMaze.getCell_CY(curRow) + CCGame.dashOffsetY - CCMaze.moveY;
+                int render_y2 = CCMaze.getCell_CY(curRow + 1) + CCGame.dashOffsetY - CCMaze.moveY;
 
                 // active columns of the falling mode get the pulsing edge set
                 if(CCMaze.modeIndex == 3 && curRow >= CCMode_Fall.rowOfColumn[curCol] && CCMode_Fall.columnActive[curCol] != 0)

@@ -347,9 +347,9 @@ public class CCExec_Swap {
 			pulseScale = Math.abs(pulseTime % 0.2F - 0.1F) - 0.1F + 1.0F;
 
 			float ox = jewelGrid[curSlot][selCol].playAct.mXVal
-					- CCMaze.cascadeCount;
+					- CCMaze.moveX;
 			float oy = jewelGrid[curSlot][selCol].playAct.mYVal
-					- CCMaze.moveCount;
+					- CCMaze.moveY;
 
 			Gbd.canvas.writeSprite(728, ox, oy, 3, 1.0F, 1.0F, 1.0F, 1.0F, pulseScale, pulseScale, 0.0F, false, false);
 		}
@@ -363,15 +363,15 @@ public class CCExec_Swap {
 
 		if (CCMaze.isPaused) {
 			if (CCTouch.chkTouchDown()) {
-				touchX = CCTouch.getTouchDown_X() + CCMaze.cascadeCount;
-				touchY = CCTouch.getTouchDown_Y() + CCMaze.moveCount;
+				touchX = CCTouch.getTouchDown_X() + CCMaze.moveX;
+				touchY = CCTouch.getTouchDown_Y() + CCMaze.moveY;
 
 				handleInput(4, CCMaze.getCell_Row(touchY), CCMaze.getCell_Col(touchX));
 			}
 
 			if (CCTouch.chkTouchMove()) {
-				touchX = CCTouch.getTouchMove_X() + CCMaze.cascadeCount;
-				touchY = CCTouch.getTouchMove_Y() + CCMaze.moveCount;
+				touchX = CCTouch.getTouchMove_X() + CCMaze.moveX;
+				touchY = CCTouch.getTouchMove_Y() + CCMaze.moveY;
 
 				handleInput(16, CCMaze.getCell_Row(touchY), CCMaze.getCell_Col(touchX));
 			}

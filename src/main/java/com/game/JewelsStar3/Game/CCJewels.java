@@ -144,8 +144,8 @@ public class CCJewels {
 			bounceTimer -= CCPUB.getDeltaTime_H(1.0f);
 			playAct.mScaleY = scaleY * (1.0f - 0.15f * (float) Math.sin(Math.PI * Math.max(bounceTimer, 0) / BOUNCE_TICKS));
 		}
-		int dx = (int) playAct.mXVal + CCGame.dashOffsetX - CCMaze.cascadeCount + CCExec_Scr.slideOffset;
-		int dy = (int) playAct.mYVal + CCGame.dashOffsetY - CCMaze.moveCount;
+		int dx = (int) playAct.mXVal + CCGame.dashOffsetX - CCMaze.moveX + CCExec_Scr.slideOffset;
+		int dy = (int) playAct.mYVal + CCGame.dashOffsetY - CCMaze.moveY;
 		playAct.drawAt(dx, dy);
 		playAct.mScaleY = scaleY;
 		if (jewelState == 6) {

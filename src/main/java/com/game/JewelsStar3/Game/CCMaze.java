@@ -15,14 +15,14 @@ public class CCMaze {
     public static boolean swapFlag;
     public static int score;
     public static int stars;
-    public static int moveCount;
+    public static int moveY;
     public static int pendingScore;
-    public static int cascadeCount;
-    public static int stepCount;
+    public static int moveX;
+    public static int gridRows;
     public static int clearedCount;
     public static int targetScore;
     public static int modeIndex;
-    public static int comboCount;
+    public static int gridCols;
     public static int goals[];
     public static int goalCount;
     public static int bonusCount;
@@ -149,7 +149,7 @@ public class CCMaze {
         shuffleColors();
         // Counters are reset before the mode is selected, because curMode.init may set its own
         // values.
-        stepCount= comboCount= moveCount= cascadeCount= 0;
+        gridRows= gridCols= moveY= moveX= 0;
         isBlocked = isRunnable =false;
         CCExec_NoMove.active = false;
         stars=score=pendingScore= 0;
