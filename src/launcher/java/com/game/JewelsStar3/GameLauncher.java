@@ -156,7 +156,7 @@ public class GameLauncher {
 		Object screen = CCGameRenderer.scene.currentScreen;
 		return "  scene=" + (screen == null ? "none" : screen.getClass().getSimpleName())
 				+ " gameState=" + CCGame.gameState + " levelSet=" + CCGame.levelSet
-				+ " world=" + CCGame.levelIndex + " level=" + CCGame.stageIndex
+				+ " world=" + CCGame.curWorld + " level=" + CCGame.stageIndex
 				+ " score=" + CCMaze.score + " moves=" + CCCondition_Move.move
 				+ " timeLeftMs=" + CCCondition_Time.timeLeft + " stars=" + CCMaze.stars
 				+ " sound=" + Gbd.audio.getSoundEnable() + " music=" + Gbd.audio.getMusicEnable();

@@ -56,7 +56,7 @@ public class MenuJobsTest {
 		assertTrue(p.scene(4));
 		p.tap(240, 340);
 		assertTrue(p.scene(5));
-		assertEquals(0, CCGame.levelIndex);
+		assertEquals(0, CCGame.curWorld);
 
 		CCLevel level = CCGameRenderer.scene.levelScene;
 		p.drag(400, 400, 100, 400);

@@ -119,7 +119,7 @@ public class ResultJobsTest {
 		p.frames(60);
 		p.tap(240, 340); // world 2 is open now
 		assertTrue(p.scene(5));
-		assertEquals(1, CCGame.levelIndex);
+		assertEquals(1, CCGame.curWorld);
 		p.back();
 		assertTrue(p.scene(4));
 		p.drag(100, 340, 400, 340);

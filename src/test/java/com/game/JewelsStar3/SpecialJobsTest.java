@@ -96,7 +96,7 @@ public class SpecialJobsTest {
 	}
 
 	static void open(JobsPlay p, int world, int n) {
-		CCGame.levelIndex = world;
+		CCGame.curWorld = world;
 		CCGame.stageIndex = n;
 		if (CCGame.iPlayMode == 6) CCPUB.setGameState(1); // as "next level" does
 		else {

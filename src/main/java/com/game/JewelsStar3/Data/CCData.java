@@ -4,11 +4,11 @@ public class CCData {
 	
 	/**
 	 * Chooses the board for lvl. levelSet 2 uses the first table group, and any other value uses
-	 * the second. Unmatched levelIndex values fall back to defaultBoard.
+	 * the second. Unmatched curWorld values fall back to defaultBoard.
 	 */
 	public static int[][] getLevelData( int lvl )
 	{
-		if( CCGame.levelSet == 2 ) switch(  CCGame.levelIndex ){
+		if( CCGame.levelSet == 2 ) switch(  CCGame.curWorld ){
 		
 		case 0:  return CCDataA_ATBL.levelBoards[lvl];
 		case 1:  return CCDataA_ATBL2.levelBoards[lvl];
@@ -19,7 +19,7 @@ public class CCData {
 		
 		
 		}	
-		else switch( CCGame.levelIndex ){
+		else switch( CCGame.curWorld ){
 		
 		case 0:   return CCDataB_ATBL.getDataTBL( lvl+0 );
 		

@@ -24,11 +24,11 @@ public class CCGame {
 	
 	
 	/**
-	 * CCData uses the first table group when this is 2. levelIndex then picks the table.
+	 * CCData uses the first table group when this is 2. curWorld then picks the table.
 	 */
 	static public int levelSet = 0;
 	static public int iPlayMode = 0;
-	static public int levelIndex = 0;
+	static public int curWorld = 0;
 	static public int gameMode = 0;
 	
 	

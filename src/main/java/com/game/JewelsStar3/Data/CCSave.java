@@ -635,14 +635,14 @@ public class CCSave {
 	}	
 	/**
 	 * The last score is always replaced; the best score and rating only ever rise. The world comes
-	 * from CCGame.levelIndex, and a value outside 0 to 4 stores nothing. stageNum must be below 40
+	 * from CCGame.curWorld, and a value outside 0 to 4 stores nothing. stageNum must be below 40
 	 * in mode 2 and below 60 otherwise.
 	 */
 	static public void UpDataStage(int stageNum,int inLast,int inRating)
 	{
 		if(CCGame.levelSet == 2)
 		{
-			switch(CCGame.levelIndex)
+			switch(CCGame.curWorld)
 			{
 			case 0:
 				mode2Type0LastScores[stageNum]= inLast;
@@ -702,7 +702,7 @@ public class CCSave {
 			}
 		}else
 		{
-			switch(CCGame.levelIndex)
+			switch(CCGame.curWorld)
 			{
 			case 0:
 				mode1Type0LastScores[stageNum]= inLast;
@@ -782,13 +782,13 @@ public class CCSave {
 	
 	/**
 	 * Any world other than 1 to 4 falls back to world 0. Unlike getLastScores, the world comes
-	 * from CCGame.levelIndex rather than an argument.
+	 * from CCGame.curWorld rather than an argument.
 	 */
 	static public int getBestScores(int levelNum)//查的最高分
 	{
 		if( CCGame.levelSet == 2)
 		{
-			switch(CCGame.levelIndex){
+			switch(CCGame.curWorld){
 			case 1: 
 				return mode2Type1BestScores[levelNum];
 			case 2:
@@ -802,7 +802,7 @@ public class CCSave {
 			}
 		}else
 		{
-			switch(CCGame.levelIndex){
+			switch(CCGame.curWorld){
 			case 1: 
 				return mode1Type1BestScores[levelNum];
 			case 2:
@@ -855,13 +855,13 @@ static public int getLastScores(int levelNum,int stageNum)
 }
 
 /**
- * World comes from CCGame.levelIndex; any value other than 1 to 4 reads world 0.
+ * World comes from CCGame.curWorld; any value other than 1 to 4 reads world 0.
  */
 static public int getRating(int stageNum)
 {
 	if( CCGame.levelSet == 2 ) 
 	{
-		switch(CCGame.levelIndex)
+		switch(CCGame.curWorld)
 		{
 		case 1: 
 			return mode2Type1Ratings[stageNum];
@@ -875,7 +875,7 @@ static public int getRating(int stageNum)
 			return mode2Type0Ratings[stageNum];
 		}
 	}else{
-		switch(CCGame.levelIndex)
+		switch(CCGame.curWorld)
 		{
 		case 1: 
 			return mode1Type1Ratings[stageNum];

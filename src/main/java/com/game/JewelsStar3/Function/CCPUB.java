@@ -47,15 +47,15 @@ public class CCPUB {
 		boolean inTime = true;
 		CCGame.stageIndex += val;
 		while (true) {
-			int nextStage = CCSave.getWorldLevelMax(CCGame.levelIndex);
+			int nextStage = CCSave.getWorldLevelMax(CCGame.curWorld);
 			if (CCGame.stageIndex >= nextStage) {
 				CCGame.stageIndex -= nextStage;
-				CCGame.levelIndex++;
+				CCGame.curWorld++;
 				inTime = false;
 				// The level index is capped at 4, so carrying past the last level leaves the stage
 				// index counting within level 4.
-				if (CCGame.levelIndex >= 5) {
-					CCGame.levelIndex = 4;
+				if (CCGame.curWorld >= 5) {
+					CCGame.curWorld = 4;
 				}
 			} else {
 				break;
@@ -174,7 +174,7 @@ public class CCPUB {
 	 * of all earlier levels.
 	 */
 	public static int GameSunStage() {
-		int i = CCGame.levelIndex;
+		int i = CCGame.curWorld;
 		int sunStage = CCGame.stageIndex;
 		while (--i >= 0) {
 			sunStage = sunStage + CCSave.getWorldLevelMax(i);

@@ -601,7 +601,7 @@ public class CCExec_Help {
         if (CCGame.levelSet != 1) {
             return;
         }
-        if (CCGame.levelIndex != 0) {
+        if (CCGame.curWorld != 0) {
             return;
         }
         if (CCGame.stageIndex != 0) {

@@ -70,7 +70,7 @@ public class CCExec_InfoBar {
         int lowerBarY = bottomY + 15;
         Gbd.canvas.writeSprite(210, 50, lowerBarY, 4);
         CCPUB.ShowNum(
-                CCGame.levelIndex + 1,
+                CCGame.curWorld + 1,
                 90,
                 lowerBarY,
                 13,
@@ -140,7 +140,7 @@ public class CCExec_InfoBar {
                 tRoundY - 13,
                 4);
         CCPUB.ShowNum(
-                CCGame.levelIndex + 1,
+                CCGame.curWorld + 1,
                 tTheNo,
                 tRoundY + 13,
                 13,

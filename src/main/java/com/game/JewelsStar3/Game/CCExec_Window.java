@@ -66,7 +66,7 @@ public class CCExec_Window {
 
     public static void InitFailB() {
         waitTimer = timerReset;
-        nextStageOpen = CCSave.chkStageWillOpen(CCGame.levelIndex, CCGame.stageIndex + 1);
+        nextStageOpen = CCSave.chkStageWillOpen(CCGame.curWorld, CCGame.stageIndex + 1);
         CCExec_AdsInterface.Init();
         CCExec_AdsInterface.Show_A();
     }
@@ -79,7 +79,7 @@ public class CCExec_Window {
             timeBonus = 0;
             stageBonus = CCMaze.score;
             bonusTotal = 0;
-            switch (CCGame.levelIndex) {
+            switch (CCGame.curWorld) {
 
                 case 1:
                     timeBonus = (int) (27000.0F * CCTimeBar.GetTimeRate());
@@ -117,7 +117,7 @@ public class CCExec_Window {
         sealTarget = 0;
         sealsShown = 0;
         sealCounter = 0;
-        nextStageOpen = CCSave.chkStageWillOpen(CCGame.levelIndex, CCGame.stageIndex + 1);
+        nextStageOpen = CCSave.chkStageWillOpen(CCGame.curWorld, CCGame.stageIndex + 1);
 
         CCExec_AdsInterface.Init();
         CCExec_AdsInterface.Show_A();
@@ -266,7 +266,7 @@ public class CCExec_Window {
         if (starsEarned >= CCMaze.stars) {
             CCExec_AdsInterface.Show_B(48);
         }
-        int lv = CCGame.levelIndex + 0 + 1;
+        int lv = CCGame.curWorld + 0 + 1;
 
         Gbd.canvas.writeSprite(433, WinX, WinY, 6);
 
@@ -364,7 +364,7 @@ public class CCExec_Window {
         if (starsEarned >= CCMaze.stars) {
             CCExec_AdsInterface.Show_B(48);
         }
-        int lv = CCGame.levelIndex - 0 + 1;
+        int lv = CCGame.curWorld - 0 + 1;
 
         Gbd.canvas.writeSprite(433, WinX, WinY, 6);
 
@@ -404,7 +404,7 @@ public class CCExec_Window {
         // The counter restarts each frame so that drawSeal numbers the seals in the order they are
         // drawn; FailAWindow reads the previous frame's count above before this reset.
         sealCounter = 0;
-        int lv = CCGame.levelIndex - 0 + 1;
+        int lv = CCGame.curWorld - 0 + 1;
 
         Gbd.canvas.writeSprite(433, WinX, WinY, 6);
 

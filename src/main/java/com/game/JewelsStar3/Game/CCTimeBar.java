@@ -101,7 +101,7 @@ public class CCTimeBar
 
     public static float GetTimeRate()
     {
-        // Returns NaN or infinity if totalTime is 0, which is the case after Init when levelIndex
+        // Returns NaN or infinity if totalTime is 0, which is the case after Init when curWorld
         // is not 0-2.
         return (float) remainingTime / totalTime;
     }
@@ -117,7 +117,7 @@ public class CCTimeBar
         // Every listed level gets 270000 ms plus the bonus, e.g. 270000 + 5000 = 275000 after one
         // time-out.
         final long compensation = GetCompensate();
-        switch (CCGame.levelIndex)
+        switch (CCGame.curWorld)
         {
         case 0:
         {

@@ -114,7 +114,7 @@ public class CCLevel implements CCObject{
     {
         if(CCDEF.unlockAll)
             return true;
-        if(CCSave.getLastScores(CCGame.levelIndex, idx) != 0)
+        if(CCSave.getLastScores(CCGame.curWorld, idx) != 0)
             return true;
         if(freeUnlocks < 4)
         {
@@ -206,7 +206,7 @@ public class CCLevel implements CCObject{
         {
             CCBTN.BTNFun_Up(400 + levelId, 712, 714, centerX, centerY, 5, isClick);
             CCPUB.ShowNum(levelId + 1, centerX, centerY, 20, 1, 5, numberSprites, 5);
-            if(CCSave.getLastScores(CCGame.levelIndex, levelId) == 0)
+            if(CCSave.getLastScores(CCGame.curWorld, levelId) == 0)
             {
                 Gbd.canvas.writeSprite(715, centerX, centerY - 30, 5, 1.0F, 1.0F, 1.0F, 1.0F, wobble, wobble, 0.0F, false, false);
             } else
@@ -337,7 +337,7 @@ public class CCLevel implements CCObject{
     public final void drawBackground()
     {
         Gbd.canvas.writeSprite(649, 210, 90, 3);
-        Gbd.canvas.writeSprite(CCWorld.levelIconIds[CCGame.levelIndex], 320, 90, 3);
+        Gbd.canvas.writeSprite(CCWorld.levelIconIds[CCGame.curWorld], 320, 90, 3);
     }
     public void updateWobble(float amplitude, float deltaScale)
     {

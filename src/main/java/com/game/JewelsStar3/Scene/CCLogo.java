@@ -188,7 +188,7 @@ public class CCLogo implements CCObject {
         CCGame.stageIndex = 0;
         // The menu always opens on level set 2, level 0.
         CCGame.levelSet = 2;
-        CCGame.levelIndex = 0;
+        CCGame.curWorld = 0;
         CCGameRenderer.scene.setMode(3);
         CCGame.menuPreloaded = false;
     }

@@ -29,7 +29,7 @@ import com.dalretec.gbd.utils.CCTimer;
 public class CCRun implements CCObject {
 
 	/**
-	 * Rows are chosen by CCGame.levelIndex (0-4) and columns by stageIndex / 20, so stages 0-59
+	 * Rows are chosen by CCGame.curWorld (0-4) and columns by stageIndex / 20, so stages 0-59
 	 * stay in range; stage 60 or above throws an index exception.
 	 */
 	public static final String[][] modeSceneTextures = {
@@ -69,11 +69,11 @@ public class CCRun implements CCObject {
 		// Only level set 2 uses modeSceneTextures; every other value uses altSceneTextures.
 		if (CCGame.levelSet == 2) {
 			CCPUB.loadText(
-					modeSceneTextures[CCGame.levelIndex][CCGame.stageIndex / 20], 0,
+					modeSceneTextures[CCGame.curWorld][CCGame.stageIndex / 20], 0,
 					0);
 		} else {
 			CCPUB.loadText(
-					altSceneTextures[CCGame.levelIndex][CCGame.stageIndex / 20], 0,
+					altSceneTextures[CCGame.curWorld][CCGame.stageIndex / 20], 0,
 					0);
 		}
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);

@@ -84,8 +84,8 @@ public class CCWorld implements CCObject {
 		CCGame.frameCount = 0;
 		CCGame.stageIndex = 0;
 		CCGame.currentMode = CCGame.gameMode;
-		// Starts centred on the current world, e.g. levelIndex 2 gives 2*480+240 = 1200.
-		scrollX = CCGame.levelIndex * 480 + 240;
+		// Starts centred on the current world, e.g. curWorld 2 gives 2*480+240 = 1200.
+		scrollX = CCGame.curWorld * 480 + 240;
 		snapTarget = 0;
 		computeLayout();
 
@@ -271,7 +271,7 @@ public class CCWorld implements CCObject {
 		case 13:
 			// Button ids 8-13 map to world indices 0-5.
 			int newWorldIndex = CCBTN.lastPressed - 8;
-			CCGame.levelIndex = 0 + newWorldIndex;
+			CCGame.curWorld = 0 + newWorldIndex;
 			CCPUB.setGameMode(5);
 			break;
 		case 14:

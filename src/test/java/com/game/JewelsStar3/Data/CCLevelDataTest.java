@@ -59,7 +59,7 @@ public class CCLevelDataTest {
 	/** Enters a level of level set 2 the way the level screen does, and closes its task window. */
 	private void enter(int world, int level) {
 		CCGame.levelSet = 2;
-		CCGame.levelIndex = world;
+		CCGame.curWorld = world;
 		CCGame.stageIndex = level;
 		if (CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene) {
 			CCPUB.setGameState(1);
@@ -140,7 +140,7 @@ public class CCLevelDataTest {
 	/** Loads a level as a restart does and makes the tutorial's hint swap, as CCExec_Swap does. */
 	private void hintSwapMakesAMatch(int set, int world, int level, int[] hint) {
 		CCGame.levelSet = set;
-		CCGame.levelIndex = world;
+		CCGame.curWorld = world;
 		CCGame.stageIndex = level;
 		CCMaze maze = maze();
 		maze.Init();

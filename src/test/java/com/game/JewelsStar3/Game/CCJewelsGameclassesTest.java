@@ -33,7 +33,7 @@ public class CCJewelsGameclassesTest {
 		assertTrue(play.toMenu());
 		// a set-2 level with no tutorial, entered the way the level screen enters it
 		CCGame.levelSet = 2;
-		CCGame.levelIndex = 0;
+		CCGame.curWorld = 0;
 		CCGame.stageIndex = 4;
 		CCPUB.setGameMode(6);
 		assertTrue(play.until(() -> CCGameRenderer.scene.currentScreen == CCGameRenderer.scene.runScene && CCGame.gameState == 5, 2000));

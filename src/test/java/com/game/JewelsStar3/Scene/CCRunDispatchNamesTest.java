@@ -25,7 +25,7 @@ public class CCRunDispatchNamesTest {
 		Gbd.audio.setSoundEnable(false);
 		CCSave.configVersion = 0; // keeps the files out of it
 		CCGame.levelSet = 2;
-		CCGame.levelIndex = 1;
+		CCGame.curWorld = 1;
 		CCGame.stageIndex = 3;
 		CCGame.gameState = CCGame.nextGameState = 6;
 		CCRun run = new CCRun(null);
