@@ -51,9 +51,9 @@ public class CCActMsg {
 			int key = CC_MSG.getType();
 			int location = CC_MSG.getX();
 			int variant = CC_MSG.getY();
-			int param1 = (int) CC_MSG.getTime();
-			int param2 = CC_MSG.getParam1();
-			int param3 = CC_MSG.getParam2();
+			int value = (int) CC_MSG.getTime();
+			int effectX = CC_MSG.getParam1();
+			int effectY = CC_MSG.getParam2();
 			int z;
 			int cellX;
 			int cellY;
@@ -66,7 +66,7 @@ public class CCActMsg {
 				continue;
 				
 			case 1:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.FLOAT_TBL);
 					_CCActEff.effects[z].mInt1 = CCActEff.floatDirections[CCPUB.Random(2)];
@@ -100,7 +100,7 @@ public class CCActMsg {
 				
 			case 3:
 				CCMedia.PlaySound(8);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.SCATTER_TBL);
 					_CCActEff.effects[z].mInt1 = location;
@@ -129,7 +129,7 @@ public class CCActMsg {
 				CCMedia.PlaySound(14);
 				CCPUB.setSceneDash();
 				
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.DASH_TBL);
@@ -143,20 +143,20 @@ public class CCActMsg {
 				}
 				// A zero amount means the amount, the position and the shown type are taken from
 				// the jewel in the given cell.
-				if (param1 == 0) {
+				if (value == 0) {
 					// An empty cell ends the message with no coins and no effect.
 					if (CCMaze.jewelGrid[location][variant] == null)
 						break;
 					
-					param3 = CCMaze.getCell_CY(location);
-					param2 = CCMaze.getCell_CX(variant);
+					effectY = CCMaze.getCell_CY(location);
+					effectX = CCMaze.getCell_CX(variant);
 					int j = CCMaze.jewelGrid[location][variant].jewelType;
 					if (CCGame.levelSet == 2) {
 						// Example for other level sets: a jewel of phase 2 gives 2 * 5 + 5 = 15.
-						param1 = CCMaze.jewelGrid[location][variant].comboLimit;
+						value = CCMaze.jewelGrid[location][variant].comboLimit;
 					}
 					else {
-						param1 = CCMaze.jewelGrid[location][variant].phase * 5 + 5;
+						value = CCMaze.jewelGrid[location][variant].phase * 5 + 5;
 					}
 					// type 8 shows the type of its linked jewel
 					if (j == 8) {
@@ -167,29 +167,29 @@ public class CCActMsg {
 				}
 				// Coins are added before addEffect, so they count even when no effect slot is
 				// free.
-				CCMaze.pendingScore += param1;
-				z = _CCActEff.addEffect(key, param2, param3);
+				CCMaze.pendingScore += value;
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.SCORE_TBL);
 					_CCActEff.effects[z].mInt1 = location;
-					_CCActEff.effects[z].mInt2 = param1;
+					_CCActEff.effects[z].mInt2 = value;
 				}
 				break;
 				
 			case 7:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.VALUE_TBL);
 					_CCActEff.effects[z].mInt1 = location;
 					_CCActEff.effects[z].mInt2 = variant;
-					_CCActEff.effects[z].v = param1;
+					_CCActEff.effects[z].v = value;
 				}
 				
 				break;
 				
 			case 8:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.ZOOM_TBL);
 					_CCActEff.effects[z].mInt1 = location;
@@ -201,7 +201,7 @@ public class CCActMsg {
 				break;
 				
 			case 9:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.OVERLAY_TBL);
 					_CCActEff.effects[z].actor.mDepth += 2;
@@ -212,7 +212,7 @@ public class CCActMsg {
 			case 10:
 				CCMedia.PlaySound(10);
 				
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.FLASH_TBL);
@@ -222,13 +222,13 @@ public class CCActMsg {
 				break;
 			
 			case 11:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.SPIN_TBL);
 					_CCActEff.effects[z].mInt1 = location;
 					_CCActEff.effects[z].mInt2 = variant;
-					_CCActEff.effects[z].v = param1;
+					_CCActEff.effects[z].v = value;
 					// Gives an angle of 10 plus Random(180).
 					_CCActEff.effects[z].angle = CCPUB.Random(180) + 10;
 				}
@@ -236,7 +236,7 @@ public class CCActMsg {
 				break;
 				
 			case 12:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.MARK_TBL);
 					_CCActEff.effects[z].mInt1 = location;
@@ -246,7 +246,7 @@ public class CCActMsg {
 				
 			case 13:
 				CCMedia.PlaySound(19);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.ALERT_TBL);
 				}
@@ -254,7 +254,7 @@ public class CCActMsg {
 			
 			case 15:
 				CCMedia.PlaySound(14);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.BURST_TBL);
 					_CCActEff.effects[z].actor.mScaleX = 1.3f;
@@ -264,7 +264,7 @@ public class CCActMsg {
 				break;
 				
 			case 16:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.FADE_IN_TBL);
 					_CCActEff.effects[z].actor.mAlpha = 0.0f;
@@ -273,7 +273,7 @@ public class CCActMsg {
 				break;
 				
 			case 17:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.FLY_TBL);
 					double angle;
@@ -294,11 +294,11 @@ public class CCActMsg {
 				break;
 				
 			case 18:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					// Unlike most messages, the time field selects the jewel table here and
 					// location is stored in mInt1.
-					_CCActEff.effects[z].actor.setAct(CCJewels.getJewelsTBL(param1));
+					_CCActEff.effects[z].actor.setAct(CCJewels.getJewelsTBL(value));
 					_CCActEff.effects[z].mInt1 = location;
 					_CCActEff.effects[z].actor.setFrame(7);
 					_CCActEff.effects[z].actor.mSpeedX = 1.5f;
@@ -313,7 +313,7 @@ public class CCActMsg {
 				break;
 				
 			case 19:
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCJewels.getJewelsTBL(location));
 					_CCActEff.effects[z].actor.setFrame(6);
@@ -349,7 +349,7 @@ public class CCActMsg {
 				break;
 			case 22:
 				CCMedia.PlaySound(28);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.BEAM_TBL);
 					_CCActEff.effects[z].actor.mDepth += 2;
@@ -361,7 +361,7 @@ public class CCActMsg {
 				break;
 			case 23:
 				CCMedia.PlaySound(28);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.BEAM_ALT_TBL);
 					_CCActEff.effects[z].actor.mDepth += 2;
@@ -567,7 +567,7 @@ public class CCActMsg {
 
 			case 81:
 				CCMedia.PlaySound(16);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.PANEL_BREAK_TBL);
 					_CCActEff.effects[z].mInt1 = location;
@@ -576,7 +576,7 @@ public class CCActMsg {
 				
 				// Location 1 adds a second piece, and that piece gets mInt1 0 instead of 1.
 				if (location == 1) {
-					z = _CCActEff.addEffect(key, param2, param3);
+					z = _CCActEff.addEffect(key, effectX, effectY);
 					if (z != -1) {
 						_CCActEff.effects[z].actor.setAct(CCActTBL.PANEL_BREAK_TBL);
 						_CCActEff.effects[z].mInt1 = 0;
@@ -587,14 +587,14 @@ public class CCActMsg {
 				
 			case 82: 
 				CCMedia.PlaySound(15);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.CHIP_BREAK_TBL);
 				}
 				for (int j = CCPUB.Random(3); j >= 0; j--) {
 					// The pieces are registered with key 83 instead of 82, so they can be told
 					// apart from the main break effect.
-					z = _CCActEff.addEffect(83, param2, param3);
+					z = _CCActEff.addEffect(83, effectX, effectY);
 					if (z != -1) {
 						_CCActEff.effects[z].actor.setAct(CCActTBL.CHIP_PIECE_TBL);
 						_CCActEff.effects[z].mInt1 = CCPUB.Random(4);
@@ -605,7 +605,7 @@ public class CCActMsg {
 				
 			case 84:
 				CCMedia.PlaySound(17);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.GEM_BREAK_TBL);
 				}
@@ -613,14 +613,14 @@ public class CCActMsg {
 
 			case 85:
 				CCMedia.PlaySound(17);
-				z = _CCActEff.addEffect(key, param2, param3);
+				z = _CCActEff.addEffect(key, effectX, effectY);
 				if (z != -1) {
 					_CCActEff.effects[z].actor.setAct(CCActTBL.GEM_CRASH_TBL);
 				}
 				for (int j = CCPUB.Random(3); j >= 0; j--) {
 					// The pieces are registered with key 86, separate from the crash effect that
 					// uses key 85.
-					z = _CCActEff.addEffect(86, param2, param3);
+					z = _CCActEff.addEffect(86, effectX, effectY);
 					if (z != -1) {
 						_CCActEff.effects[z].actor.setAct(CCActTBL.GEM_PIECE_TBL);
 						_CCActEff.effects[z].mInt1 = CCPUB.Random(4);
