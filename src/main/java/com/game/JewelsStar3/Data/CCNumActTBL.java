@@ -11,18 +11,18 @@ public class CCNumActTBL {
 	static public final int[] digitSprites = {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
 	static public final int[] actsFrom25 = {25, 26, 27, 28, 29, 30, 31, 32, 33, 34};
 		
-	static public final int[] tableDc = {176, 177, 178, 179, 180, 181, 182, 183, 184, 185, 186};
+	static public final int[] smallDigits = {176, 177, 178, 179, 180, 181, 182, 183, 184, 185, 186};
 		
 	/**
 	 * Eleven consecutive ids are followed by 217 and 218, giving 13 entries in all.
 	 */
-	static public final int[] tablePb = {165, 166, 167, 168, 169, 170, 171, 172, 173, 174, 175, 217, 218};
+	static public final int[] numberSprites = {165, 166, 167, 168, 169, 170, 171, 172, 173, 174, 175, 217, 218};
 	
 	static public final int[] timeNumTBL = {198, 199, 200, 201, 202, 203, 204, 205, 206, 207, 208};		
 	// same array as timeNumTBL
 	static public final int[] moveNumTBL = timeNumTBL;
 
-	static public final int[] tableCc = {187, 188, 189, 190, 191, 192, 193, 194, 195, 196, 197};
+	static public final int[] secondsDigits = {187, 188, 189, 190, 191, 192, 193, 194, 195, 196, 197};
 	/**
 	 * Rows 6 and 7 both hold 800 to 809, so indexes 6 and 7 give identical ids.
 	 */

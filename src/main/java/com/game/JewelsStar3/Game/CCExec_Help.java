@@ -240,8 +240,8 @@ public class CCExec_Help {
                 lx += 152;
                 Gbd.canvas.writeSprite(itemSprites[5], lx - 24, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.8f, 0.8f, 0.0f, false, false);
                 CCPlayAct.ShowAct(CCActTBL.overlayAct, lx - 24, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 0.8f, 0.8f, 0.0f, false, false);
-                Gbd.canvas.writeSprite(CCNumActTBL.tablePb[12], lx + 10, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
-                Gbd.canvas.writeSprite(CCNumActTBL.tablePb[6], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
+                Gbd.canvas.writeSprite(CCNumActTBL.numberSprites[12], lx + 10, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
+                Gbd.canvas.writeSprite(CCNumActTBL.numberSprites[6], lx + 30, y, 6, 1.0f, 1.0f, 1.0f, drawAlpha, 1.0f, 1.0f, 0.0f, false, false);
                 break;
             case 5:
                 lx = x - 76;

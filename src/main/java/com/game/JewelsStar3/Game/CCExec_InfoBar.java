@@ -57,7 +57,7 @@ public class CCExec_InfoBar {
                 13,
                 1,
                 5,
-                CCNumActTBL.tablePb,
+                CCNumActTBL.numberSprites,
                 4);
         maze.scoreExec.setPos(posX, topY);
         maze.scoreExec.Run();
@@ -76,11 +76,11 @@ public class CCExec_InfoBar {
                 13,
                 1,
                 5,
-                CCNumActTBL.tablePb,
+                CCNumActTBL.numberSprites,
                 4);
-        // tablePb[11] is drawn between the level number and stageIndex+1.
+        // numberSprites[11] is drawn between the world number and stageIndex+1.
         Gbd.canvas.writeSprite(
-                CCNumActTBL.tablePb[11],
+                CCNumActTBL.numberSprites[11],
                 103,
                 lowerBarY,
                 4);
@@ -91,7 +91,7 @@ public class CCExec_InfoBar {
                 13,
                 2,
                 5,
-                CCNumActTBL.tablePb,
+                CCNumActTBL.numberSprites,
                 4);
         // conditionType 1 or 2 picks the condition widget; any other value shows none.
         if (CCMaze.conditionType == 1) {
@@ -146,10 +146,10 @@ public class CCExec_InfoBar {
                 13,
                 1,
                 5,
-                CCNumActTBL.tablePb,
+                CCNumActTBL.numberSprites,
                 4);
         Gbd.canvas.writeSprite(
-                CCNumActTBL.tablePb[11],
+                CCNumActTBL.numberSprites[11],
                 tSign,
                 tRoundY + 13,
                 4);
@@ -160,7 +160,7 @@ public class CCExec_InfoBar {
                 13,
                 2,
                 5,
-                CCNumActTBL.tablePb,
+                CCNumActTBL.numberSprites,
                 4);
         countScore();
         Gbd.canvas.writeSprite(
@@ -175,7 +175,7 @@ public class CCExec_InfoBar {
                 13,
                 1,
                 5,
-                CCNumActTBL.tablePb,
+                CCNumActTBL.numberSprites,
                 4);
         if (CCMaze.curMode != null) {
             CCMaze.curMode.draw(368, topY, 4);

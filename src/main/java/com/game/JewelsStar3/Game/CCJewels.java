@@ -155,7 +155,7 @@ public class CCJewels {
 			CCPlayAct.ShowAct(jewelTables[actMode - 1], dx, dy, DEPTH, 1.0f, 1.0f, 1.0f, playAct.mAlpha, playAct.mScaleX, playAct.mScaleY, playAct.mRotation, false, false);
 		}
 		if (actMode == 2) {
-			CCPUB.ShowNum(sparkIndex, dx, dy + 12, 10, 1, 5, CCNumActTBL.tableDc, DEPTH);
+			CCPUB.ShowNum(sparkIndex, dx, dy + 12, 10, 1, 5, CCNumActTBL.smallDigits, DEPTH);
 		}
 		if (showRings) {
 			CCPlayAct.ShowAct(CCActTBL.FLY_TBL, dx, dy, DEPTH);

@@ -136,9 +136,9 @@ public class CCMode_Clone
     public void draw(int x, int y, int zoom) {
         ShowArray(x - 30, y - 14, 14, 0.25F, zoom);
 
-        CCPUB.ShowNum(starsShown, x + 25, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
-        Gbd.canvas.writeSprite(CCNumActTBL.tablePb[10], x + 40, y, zoom);
-        CCPUB.ShowNum(starTarget, x + 55, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
+        CCPUB.ShowNum(starsShown, x + 25, y, 13, 1, 5, CCNumActTBL.numberSprites, zoom);
+        Gbd.canvas.writeSprite(CCNumActTBL.numberSprites[10], x + 40, y, zoom);
+        CCPUB.ShowNum(starTarget, x + 55, y, 13, 1, 5, CCNumActTBL.numberSprites, zoom);
     }
 
     @Override

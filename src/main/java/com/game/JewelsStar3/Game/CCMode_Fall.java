@@ -114,9 +114,9 @@ public class CCMode_Fall
                 int sx = rowYs[(fallCount - 1)][count];
                 Gbd.canvas.writeSprite(CCJewels.ringSpriteIds[falls[count].jewelType], sx, tempY, zoom, 1.0F, 1.0F, 1.0F, 1.0F, 0.8F,
                         0.8F, 0.0F, false, false);
-                CCPUB.ShowNumFun(falls[count].count, sx - 6, sy, 13, 1, 5, CCNumActTBL.tableDc, zoom, 1.0F, 0.8F, 1.0F);
-                CCPUB.ShowNumFun(falls[count].target, sx + 12, sy, 13, 1, 5, CCNumActTBL.tableDc, zoom, 1.0F, 0.8F, 1.0F);
-                Gbd.canvas.writeSprite(CCNumActTBL.tableDc[10], sx + 3, sy, zoom);
+                CCPUB.ShowNumFun(falls[count].count, sx - 6, sy, 13, 1, 5, CCNumActTBL.smallDigits, zoom, 1.0F, 0.8F, 1.0F);
+                CCPUB.ShowNumFun(falls[count].target, sx + 12, sy, 13, 1, 5, CCNumActTBL.smallDigits, zoom, 1.0F, 0.8F, 1.0F);
+                Gbd.canvas.writeSprite(CCNumActTBL.smallDigits[10], sx + 3, sy, zoom);
             }
             count += 1;
         }

@@ -22,7 +22,7 @@ public class CCMode_Score implements CCMode_OBJ {
     @Override
     public void draw(int x, int y, int zoom) {
         Gbd.canvas.writeSprite(202, x - 42, y, zoom);
-        CCPUB.ShowNum(CCMaze.targetScore, x + 30, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
+        CCPUB.ShowNum(CCMaze.targetScore, x + 30, y, 13, 1, 5, CCNumActTBL.numberSprites, zoom);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class CCMode_Scr implements CCMode_OBJ {
         Gbd.canvas.writeSprite(157, x - 35, y, zoom);
 
         // Shows totalCells minus clearedCount over totalCells.
-        CCPUB.ShowNum(totalCells - clearedCount, x + 5, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
-        Gbd.canvas.writeSprite(CCNumActTBL.tablePb[10], x + 25, y, zoom);
-        CCPUB.ShowNum(totalCells, x + 45, y, 13, 1, 5, CCNumActTBL.tablePb, zoom);
+        CCPUB.ShowNum(totalCells - clearedCount, x + 5, y, 13, 1, 5, CCNumActTBL.numberSprites, zoom);
+        Gbd.canvas.writeSprite(CCNumActTBL.numberSprites[10], x + 25, y, zoom);
+        CCPUB.ShowNum(totalCells, x + 45, y, 13, 1, 5, CCNumActTBL.numberSprites, zoom);
     }
 
     @Override

@@ -67,12 +67,12 @@ public class CCMode_Task implements CCMode_OBJ
             float rx = 0.8f, ry = 0.8f;
             Gbd.canvas.writeSprite(id, sx, py, order, 1f, 1f, 1f, 1f, rx, ry, 0.0f, false, false);
             int cc = tasks[i].currentCount;
-            CCPUB.ShowNumFun(cc, sx - 6, py + 12, 13, 1, 5, CCNumActTBL.tableDc, order, 1f, 0.8f, 1f);
+            CCPUB.ShowNumFun(cc, sx - 6, py + 12, 13, 1, 5, CCNumActTBL.smallDigits, order, 1f, 0.8f, 1f);
             cc = tasks[i].targetCount;
-            CCPUB.ShowNumFun(cc, sx + 12, py + 12, 13, 1, 5, CCNumActTBL.tableDc, order, 1f, 0.8f, 1f);
+            CCPUB.ShowNumFun(cc, sx + 12, py + 12, 13, 1, 5, CCNumActTBL.smallDigits, order, 1f, 0.8f, 1f);
             // Entry 10 of the digit table is drawn between the two numbers, separating current
             // from target.
-            Gbd.canvas.writeSprite(CCNumActTBL.tableDc[10], sx + 3, py + 12, order);
+            Gbd.canvas.writeSprite(CCNumActTBL.smallDigits[10], sx + 3, py + 12, order);
         }
     }
 

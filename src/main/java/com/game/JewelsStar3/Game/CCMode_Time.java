@@ -58,7 +58,7 @@ public class CCMode_Time implements CCMode_OBJ
         Gbd.canvas.writeSprite(457, x + 20, y - 90 + 50, order);
         Gbd.canvas.writeSprite(459, x, y + 145, order);
         final int wc = (int) CCCondition_Time.getTime() / 1000;
-        CCPUB.ShowNum(CCMaze.targetScore, x - 30, y - 90 + 0, 13, 2, 5, CCNumActTBL.tableDc, order);
-        CCPUB.ShowNum(wc, x + 45, y + 145, 15, 2, 5, CCNumActTBL.tableCc, order);
+        CCPUB.ShowNum(CCMaze.targetScore, x - 30, y - 90 + 0, 13, 2, 5, CCNumActTBL.smallDigits, order);
+        CCPUB.ShowNum(wc, x + 45, y + 145, 15, 2, 5, CCNumActTBL.secondsDigits, order);
     }
 }

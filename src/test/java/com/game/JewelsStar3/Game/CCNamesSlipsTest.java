@@ -123,7 +123,7 @@ public class CCNamesSlipsTest {
 		CCMode_Fall.fallCount = 1;
 		CCMode_Fall.falls[0] = fall(10, 2, 5);
 		mode.draw(240, 20, 4);
-		assertTrue(canvas.ids.contains(CCNumActTBL.tableDc[10]));
+		assertTrue(canvas.ids.contains(CCNumActTBL.smallDigits[10]));
 	}
 
 	@Test
