@@ -4,7 +4,7 @@ import com.game.JewelsStar3.Data.CCGame;
 
 /**
  * Scans the board for runs of three or more equal jewels, first by row then by column, marking
- * cells through frameCount bits and scoring each run once.
+ * cells through matchFlags bits and scoring each run once.
  */
 public class CCCHK_Same
 {
@@ -32,7 +32,7 @@ public class CCCHK_Same
 	{
 		// The flag is OR-ed in, so a cell keeps bits from earlier passes; when levelSet is 2 only
 		// the bit is set and no thunder is made.
-		CCMaze.jewelGrid[tpRow][tpCol].frameCount |= flag;
+		CCMaze.jewelGrid[tpRow][tpCol].matchFlags |= flag;
 		
 		if(CCGame.levelSet == 2)return;
 		
@@ -74,18 +74,18 @@ public class CCCHK_Same
 	public final void tagFlag(int tpRow, int tpCol)
 	{
 		//水平檢查時 此點已被垂直標記
-		if (CHK_FLAG_LINE == 7 && (CCMaze.jewelGrid[tpRow][tpCol].frameCount & 4) == 4)
+		if (CHK_FLAG_LINE == 7 && (CCMaze.jewelGrid[tpRow][tpCol].matchFlags & 4) == 4)
 		{
 			// Bits 2 and 4 both set in falg means this run crosses one found in the other
 			// direction.
 			falg |= 6;
 		}
 		//垂直檢查時 此點已被水平標記
-		if (CHK_FLAG_LINE == 8 && (CCMaze.jewelGrid[tpRow][tpCol].frameCount & 2) == 2)
+		if (CHK_FLAG_LINE == 8 && (CCMaze.jewelGrid[tpRow][tpCol].matchFlags & 2) == 2)
 		{
 			falg |= 6;
 		}
-		if ((CCMaze.jewelGrid[tpRow][tpCol].frameCount & 0x100) == 256)
+		if ((CCMaze.jewelGrid[tpRow][tpCol].matchFlags & 0x100) == 256)
 		{
 			falg |= 0x100;
 		}
@@ -94,10 +94,10 @@ public class CCCHK_Same
 	{
 		//水平
 		if (CHK_FLAG_LINE == 7)
-			CCMaze.jewelGrid[tpRow][tpCol].frameCount |= 2;
+			CCMaze.jewelGrid[tpRow][tpCol].matchFlags |= 2;
 		//垂直
 		if (CHK_FLAG_LINE == 8)
-			CCMaze.jewelGrid[tpRow][tpCol].frameCount |= 4;
+			CCMaze.jewelGrid[tpRow][tpCol].matchFlags |= 4;
 	}
 	public final void scanBoard()
 	{
@@ -227,7 +227,7 @@ public class CCCHK_Same
 			{
 				if ((falg & 0x100) == 256)
 				{
-					if ((CCMaze.jewelGrid[startY][startX].frameCount & 0x100) == 256)
+					if ((CCMaze.jewelGrid[startY][startX].matchFlags & 0x100) == 256)
 						del_and_score_jewels(startY, startX, 128);
 				}
 				else if (matchCnt == 0)
@@ -239,7 +239,7 @@ public class CCCHK_Same
 			{
 				if ((falg & 0x100) == 256)
 				{
-					if ((CCMaze.jewelGrid[startY][startX].frameCount & 0x100) == 256)
+					if ((CCMaze.jewelGrid[startY][startX].matchFlags & 0x100) == 256)
 					{
 						if (CHK_FLAG_LINE == 8)
 						{
@@ -265,7 +265,7 @@ public class CCCHK_Same
 				return;
 			}
 			//水平與垂直交叉
-			if ((falg & 6) == 6 && (CCMaze.jewelGrid[startY][startX].frameCount & 6) == 6)
+			if ((falg & 6) == 6 && (CCMaze.jewelGrid[startY][startX].matchFlags & 6) == 6)
 				del_and_score_jewels(startY, startX, 64);
 		}
 	}

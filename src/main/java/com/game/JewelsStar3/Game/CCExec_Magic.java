@@ -133,8 +133,8 @@ public class CCExec_Magic {
       this.clearTypeBit(jewel.magic.targetType);
       CCGameRenderer.messages.addFull(19, jewel.magic.targetType, 0, 0, (int)jewel.getX(), (int)jewel.getY());
       jewel.lockTimer = 0;
-      int flags = jewel.frameCount | 512;
-      jewel.frameCount = flags;
+      int flags = jewel.matchFlags | 512;
+      jewel.matchFlags = flags;
       // Resets the whole mask, not only this jewel's bit, so every claimed type is released.
       this.Init();
    }
@@ -179,8 +179,8 @@ public class CCExec_Magic {
                      // handles at most one cell.
                      if(ctrl == 3 && (jewel.magic.kind == 0 || CCMaze.jewelGrid[cellRow][cellCol].actMode == 0)) {
                         if(jewel.magic.kind == 0) {
-                           int flags = CCMaze.jewelGrid[cellRow][cellCol].frameCount | 512;
-                           CCMaze.jewelGrid[cellRow][cellCol].frameCount = flags;
+                           int flags = CCMaze.jewelGrid[cellRow][cellCol].matchFlags | 512;
+                           CCMaze.jewelGrid[cellRow][cellCol].matchFlags = flags;
                            int combo = CCExec_Combo.getComboCount();
                            CCExec_Score.setJewelsScore(cellRow, cellCol, 50, combo);
                            CCMaze.SetJewelsClr1(cellRow, cellCol, 0);

@@ -84,8 +84,8 @@ public class CCExec_OGhost {
     }
 
     public void hitNeighbors(int row, int col, boolean requireFlag) {
-        // With requireFlag, only a cell whose frameCount has bit 0x200 set hits its neighbours.
-        if (requireFlag && (CCMaze.jewelGrid[row][col].frameCount & 0x200) != 512) {
+        // With requireFlag, only a cell whose matchFlags has bit 0x200 set hits its neighbours.
+        if (requireFlag && (CCMaze.jewelGrid[row][col].matchFlags & 0x200) != 512) {
             return;
         }
         HitGhost_Sub(row + 1, col);

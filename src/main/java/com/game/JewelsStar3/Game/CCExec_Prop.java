@@ -22,8 +22,8 @@ public class CCExec_Prop {
         CCGameRenderer.messages.addFull(5, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
         CCMaze.jewelGrid[row][col].actMode = 0;
         CCJewels[] rowJewels = CCMaze.jewelGrid[row];
-        // Sets bit 512 in frameCount and keeps the other flag bits.
-        rowJewels[col].frameCount = 512 | rowJewels[col].frameCount;
+        // Sets bit 512 in matchFlags and keeps the other flag bits.
+        rowJewels[col].matchFlags = 512 | rowJewels[col].matchFlags;
         // All nine cells score with one combo count read before any clearing.
         int comboCount = CCExec_Combo.getComboCount();
         CCExec_Score.setJewelsScore(row, col, 50, comboCount);

@@ -43,7 +43,7 @@ public class CCExec_Score {
      * horizontal); on a match it takes the centre's phase.
      */
     public static boolean setCrossScoreSub(int type, int phase, int bit, int row, int col) {
-        if (row < 0 || row >= CCMaze.rowEnd || col < 0 || col >= CCMaze.colEnd || CCMaze.jewelGrid[row][col] == null || CCMaze.jewelGrid[row][col].jewelType != type || !CCPUB.chkBit(CCMaze.jewelGrid[row][col].frameCount, bit)) {
+        if (row < 0 || row >= CCMaze.rowEnd || col < 0 || col >= CCMaze.colEnd || CCMaze.jewelGrid[row][col] == null || CCMaze.jewelGrid[row][col].jewelType != type || !CCPUB.chkBit(CCMaze.jewelGrid[row][col].matchFlags, bit)) {
             return false;
         }
         CCMaze.jewelGrid[row][col].comboLimit = 30;

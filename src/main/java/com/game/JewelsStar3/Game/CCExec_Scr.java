@@ -431,8 +431,8 @@ public class CCExec_Scr
         if(checkJewel)
         {
             // With checkJewel set, the four neighbours are hit only when bit 0x200 of the jewel's
-            // frameCount is set. Here jewelGrid[row][col] must not be null.
-            if((CCMaze.jewelGrid[row][col].frameCount & 0x200) != 512)
+            // matchFlags is set. Here jewelGrid[row][col] must not be null.
+            if((CCMaze.jewelGrid[row][col].matchFlags & 0x200) != 512)
             {
                 return;
             }

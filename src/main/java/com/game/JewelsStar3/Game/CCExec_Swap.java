@@ -304,12 +304,12 @@ public class CCExec_Swap {
 						boolean matchSecond = isMatchAt(secondRow, secondCol);
 
 						if (matchFirst) {
-							// Bit 256 of frameCount flags a jewel that made a match.
-							jewelGrid[firstRow][firstCol].frameCount |= 256;
+							// Bit 256 of matchFlags flags a jewel that made a match.
+							jewelGrid[firstRow][firstCol].matchFlags |= 256;
 						}
 
 						if (matchSecond) {
-							jewelGrid[secondRow][secondCol].frameCount |= 256;
+							jewelGrid[secondRow][secondCol].matchFlags |= 256;
 						}
 
 						if (matchFirst || matchSecond) {

@@ -30,7 +30,7 @@ public class CCJewels {
 	public int jewelState;
 	public int actMode;
 	/** Flag word: 2/4 in a horizontal/vertical line, 16/32 four, 64 cross, 128 five, 256 swapped in, 512 cleared. */
-	public int frameCount;
+	public int matchFlags;
 	public int lockTimer;
 	/** Score of the jewel when it is cleared. */
 	public int comboLimit;

@@ -304,12 +304,12 @@ public class CCMaze {
                     // Flags are tested in a fixed priority: 128 before 32, 16 and 64, and the
                     // plain 14 mask last, so a jewel carrying several flags is converted into only
                     // the highest-priority special kind.
-                    if ((jewelGrid[rowIndex][colIndex].frameCount & 128) == 128) {
+                    if ((jewelGrid[rowIndex][colIndex].matchFlags & 128) == 128) {
                         jewelGrid[rowIndex][colIndex].actMode = 5;
                         // Clearing with mask -1015 drops bits 1, 2, 4, 5, 6, 7 and 9 (the 14, 16,
                         // 32, 64, 128 and 512 flags) and keeps bits 0, 3 and 8, so the cell is not
                         // reprocessed as a removal on the next scan.
-                        jewelGrid[rowIndex][colIndex].frameCount &= -1015;
+                        jewelGrid[rowIndex][colIndex].matchFlags &= -1015;
                         // The matched color is kept before the conversion to type 8 and becomes
                         // the magic target.
                         int matchedType = jewelGrid[rowIndex][colIndex].jewelType;
@@ -321,27 +321,27 @@ public class CCMaze {
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
                         CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
                         CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
-                    } else if ((jewelGrid[rowIndex][colIndex].frameCount & 32) == 32) {
+                    } else if ((jewelGrid[rowIndex][colIndex].matchFlags & 32) == 32) {
                         jewelGrid[rowIndex][colIndex].actMode = 4;
-                        jewelGrid[rowIndex][colIndex].frameCount &= -1015;
+                        jewelGrid[rowIndex][colIndex].matchFlags &= -1015;
                         CCExec_Scr.SubScrMap(rowIndex, colIndex);
                         CCCondition_Time.ExecPrizeA(rowIndex, colIndex);
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
                         CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
                         CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
-                    } else if ((jewelGrid[rowIndex][colIndex].frameCount & 16) == 16) {
+                    } else if ((jewelGrid[rowIndex][colIndex].matchFlags & 16) == 16) {
                         jewelGrid[rowIndex][colIndex].actMode = 3;
-                        jewelGrid[rowIndex][colIndex].frameCount &= -1015;
+                        jewelGrid[rowIndex][colIndex].matchFlags &= -1015;
                         CCExec_Scr.SubScrMap(rowIndex, colIndex);
                         CCCondition_Time.ExecPrizeA(rowIndex, colIndex);
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
                         ghostExec.hitNeighbors(rowIndex, colIndex,false);
                         CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
                         CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
-                    } else if ((jewelGrid[rowIndex][colIndex].frameCount & 64) == 64) {
+                    } else if ((jewelGrid[rowIndex][colIndex].matchFlags & 64) == 64) {
                         jewelGrid[rowIndex][colIndex].actMode = 1;
-                        jewelGrid[rowIndex][colIndex].frameCount &= -1015;
+                        jewelGrid[rowIndex][colIndex].matchFlags &= -1015;
                         CCExec_Scr.SubScrMap(rowIndex, colIndex);
                         CCCondition_Time.ExecPrizeA(rowIndex, colIndex);
                         CCExec_Scr.ClrScrAttr_4(rowIndex, colIndex,false);
@@ -349,8 +349,8 @@ public class CCMaze {
                         CCExec_Score.setCrossScore(rowIndex, colIndex);
                         CCGameRenderer.messages.addBasic(6, rowIndex, colIndex);
                         CCGameRenderer.messages.addBasic(4, rowIndex, colIndex);
-                    } else if ((jewelGrid[rowIndex][colIndex].frameCount & 14) != 0) {
-                        jewelGrid[rowIndex][colIndex].frameCount |= 512;
+                    } else if ((jewelGrid[rowIndex][colIndex].matchFlags & 14) != 0) {
+                        jewelGrid[rowIndex][colIndex].matchFlags |= 512;
                         SetJewelsClr1(rowIndex, colIndex, 0);
                     }
                 }

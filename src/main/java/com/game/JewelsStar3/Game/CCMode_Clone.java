@@ -280,7 +280,7 @@ public class CCMode_Clone
                     targetRow = sourceRow + curRow - shapeMinRow;
                     targetCol = sourceCol + curCol - shapeMinCol;
 
-                    CCMaze.jewelGrid[targetRow][targetCol].frameCount = 8;
+                    CCMaze.jewelGrid[targetRow][targetCol].matchFlags = 8;
                     CCMaze.jewelGrid[targetRow][targetCol].actMode = 0;
                     // 96 units of scaled time. tickCooldowns lowers this each Run and also blocks
                     // reuse of these cells.

@@ -81,7 +81,7 @@ public class CCNamesSlipsTest {
 		CCMaze maze = new CCMaze();
 		maze.setOrigin(0, 0);
 		CCJewels jewel = new CCJewels(CCMaze.getCell_CX(2), CCMaze.getCell_CY(4), 3, 3);
-		jewel.frameCount = 128;
+		jewel.matchFlags = 128;
 		CCMaze.jewelGrid[4][2] = jewel;
 		maze.markRemovals();
 		assertEquals(8, jewel.jewelType);
