@@ -315,14 +315,14 @@ public class CCMode_Fall
      * One article type, with its target, collected count and spawned count.
      */
     public static class CCFall {
-        public final CCMode_Fall this$0;
+        public final CCMode_Fall owner;
         public int jewelType;  // article type
         public int target;     // target count
         public int count;      // current count
         public int assigned;   // articles spawned so far
 
         public CCFall(CCMode_Fall fall) {
-            this.this$0 = fall;
+            this.owner = fall;
             this.jewelType = -1;
             this.target = 0;
             this.count = 0;
