@@ -418,7 +418,7 @@ public class CCExec_Window {
         TaskInfo(0, CCMaze.goals[0], WinX, WinY + 50 + failTaskOffsets[CCMaze.goalCount - 1][0], true);
         TaskInfo(1, CCMaze.goals[1], WinX, WinY + 50 + failTaskOffsets[CCMaze.goalCount - 1][1], true);
         TaskInfo(2, CCMaze.goals[2], WinX, WinY + 50 + failTaskOffsets[CCMaze.goalCount - 1][2], true);
-        CCMaze.curMode.onRelease(WinX, WinY, 6);
+        CCMaze.curMode.showFailInfo(WinX, WinY, 6);
 
         if (nextStageOpen) {
             CCBTN.BTNFun(103, 469, 467, WinX + 0, WinY + 160 + 65, 6, touchEnabled);
@@ -630,7 +630,7 @@ public class CCExec_Window {
         TaskInfo(0, CCMaze.goals[0], WinX, WinY + 20 + taskOffsetsA[CCMaze.goalCount - 1][0], false);
         TaskInfo(1, CCMaze.goals[1], WinX, WinY + 20 + taskOffsetsA[CCMaze.goalCount - 1][1], false);
         TaskInfo(2, CCMaze.goals[2], WinX, WinY + 20 + taskOffsetsA[CCMaze.goalCount - 1][2], false);
-        CCMaze.curMode.onPress(WinX, WinY + 20, 6);
+        CCMaze.curMode.showTaskInfo(WinX, WinY + 20, 6);
     }
 
     // draws one result seal; the seal whose turn has come plays its sound and pulses

@@ -416,10 +416,10 @@ public class CCMode_Clone
     }
 
     @Override
-    public void onPress(int x, int y, int zoom) {
+    public void showTaskInfo(int x, int y, int zoom) {
     }
 
     @Override
-    public void onRelease(int x, int y, int zoom) {
+    public void showFailInfo(int x, int y, int zoom) {
     }
 }

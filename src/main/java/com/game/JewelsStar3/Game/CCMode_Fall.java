@@ -304,11 +304,11 @@ public class CCMode_Fall
     }
 
     @Override
-    public void onPress(int x, int y, int zoom) {
+    public void showTaskInfo(int x, int y, int zoom) {
     }
 
     @Override
-    public void onRelease(int x, int y, int zoom) {
+    public void showFailInfo(int x, int y, int zoom) {
     }
 
     /**

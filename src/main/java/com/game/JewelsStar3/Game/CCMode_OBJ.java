@@ -13,8 +13,8 @@ public interface CCMode_OBJ {
 
     boolean isComplete();
 
-    void onPress(int x, int y, int zoom);
+    void showTaskInfo(int x, int y, int zoom);
 
-    void onRelease(int x, int y, int zoom);
+    void showFailInfo(int x, int y, int zoom);
 
 }

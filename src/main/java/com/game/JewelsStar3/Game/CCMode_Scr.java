@@ -54,11 +54,11 @@ public class CCMode_Scr implements CCMode_OBJ {
     }
 
     @Override
-    public void onPress(int x, int y, int zoom) {
+    public void showTaskInfo(int x, int y, int zoom) {
     }
 
     @Override
-    public void onRelease(int x, int y, int zoom) {
+    public void showFailInfo(int x, int y, int zoom) {
     }
 
     @Override

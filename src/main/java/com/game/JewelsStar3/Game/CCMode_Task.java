@@ -141,12 +141,12 @@ public class CCMode_Task implements CCMode_OBJ
     }
 
     @Override
-    public void onPress(int x, int y, int order)
+    public void showTaskInfo(int x, int y, int order)
     {
     }
 
     @Override
-    public void onRelease(int x, int y, int order)
+    public void showFailInfo(int x, int y, int order)
     {
     }
 

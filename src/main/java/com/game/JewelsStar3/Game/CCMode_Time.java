@@ -30,7 +30,7 @@ public class CCMode_Time implements CCMode_OBJ
     }
 
     @Override
-    public void onPress(int x, int y, int order)
+    public void showTaskInfo(int x, int y, int order)
     {
         // Three icon rows drawn 40 px apart, starting 90 px above y, with three markers spaced wd
         // apart below them.
@@ -47,7 +47,7 @@ public class CCMode_Time implements CCMode_OBJ
     }
 
     @Override
-    public void onRelease(int x, int y, int order)
+    public void showFailInfo(int x, int y, int order)
     {
         final int wd = 100;
         // Two rows drawn 50 px apart. The remaining time is shown in whole seconds, e.g. 65400 ms
