@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Function.CCPUB;
-import com.game.JewelsStar3.JobsPlay;
+import com.game.JewelsStar3.GamePlay;
 import com.game.JewelsStar3.Game.CCCondition_Move;
 import com.game.JewelsStar3.Game.CCCondition_Time;
 import com.game.JewelsStar3.Game.CCExec_Help;
@@ -36,13 +36,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CCLevelDataTest {
-	private JobsPlay play;
+	private GamePlay play;
 
 	@Before
 	public void setUp() {
 		// statics outlive the activity between tests: start as a fresh process does
 		CCGame.gameMode = CCGame.currentMode = CCGame.gameState = CCGame.nextGameState = 0;
-		play = new JobsPlay();
+		play = new GamePlay();
 		assertTrue(play.toMenu());
 	}
 

@@ -16,10 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 8, 13, 14, 15 of issue 11: playing a level of set 2 world 1. */
+/** Playing a level of set 2 world 1. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PlayJobsTest {
+public class PlayTest {
 	static int x(int c) { return CCMaze.getCell_CX(c); }
 	static int y(int r) { return CCMaze.getCell_CY(r); }
 
@@ -45,10 +45,10 @@ public class PlayJobsTest {
 		return false;
 	}
 
-	/** Jobs 14, 8, 13: the tutorial's one swap, then swaps by tap and drag, a refused swap, the hint, the reshuffle. */
+	/** The tutorial's one swap, then swaps by tap and drag, a refused swap, the hint, the reshuffle. */
 	@Test
 	public void tutorialSwapsHintAndReshuffle() {
-		JobsPlay p = JobsPlay.openLevel(1);
+		GamePlay p = GamePlay.openLevel(1);
 		assertTrue(CCExec_Help.isHelp());
 		int[][] before = types();
 		p.tap(x(0), y(0));
@@ -107,10 +107,10 @@ public class PlayJobsTest {
 		p.close();
 	}
 
-	/** Job 15 and the pause window's switches (job 3): pause, resume, Back, background, restart, quit. */
+	/** The pause window and its switches: pause, resume, Back, background, restart, quit. */
 	@Test
 	public void pauseResumeRestartQuit() {
-		JobsPlay p = JobsPlay.openLevel(2);
+		GamePlay p = GamePlay.openLevel(2);
 		p.tutorialSwap(2);
 		assertEquals(19, CCCondition_Move.getMove());
 		p.tap(445, 695);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Data.CCGame;
-import com.game.JewelsStar3.JobsPlay;
+import com.game.JewelsStar3.GamePlay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +21,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CCBTNGameclassesTest {
-	private JobsPlay play;
+public class CCBTNTest {
+	private GamePlay play;
 
 	@Before
 	public void setUp() {
-		play = new JobsPlay();
+		play = new GamePlay();
 		assertTrue(play.toMenu());
 	}
 

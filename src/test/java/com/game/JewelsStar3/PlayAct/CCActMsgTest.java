@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Messages queued by the board reach CCActMsg with their fields in the order it reads them. */
 @RunWith(RobolectricTestRunner.class)
-public class CCActMsgNamesTest {
+public class CCActMsgTest {
 
 	@Test
 	public void scoreAndNoMoveMessagesAct() {

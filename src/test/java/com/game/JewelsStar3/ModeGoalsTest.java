@@ -21,10 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 11 of issue 11: each mode's goal, once reached, ends the level with its win. */
+/** Each mode's goal, once reached, ends the level with its win. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ModeJobsTest {
+public class ModeGoalsTest {
 
 	static void clearLayers() {
 		for (int[] row : CCExec_Scr.scrGrid)
@@ -34,7 +34,7 @@ public class ModeJobsTest {
 	/** Set 2: layers (level 7), task (10), fall (17), clone (29), each from the level screen. */
 	@Test
 	public void eachModeOfSet2ToItsWin() {
-		JobsPlay p = new JobsPlay();
+		GamePlay p = new GamePlay();
 		assertTrue(p.toMenu());
 		for (int s = 0; s < 40; s++) CCSave.UpDataStage(s, 1, 1); // as if played
 		p.tap(240, 380);
@@ -70,10 +70,10 @@ public class ModeJobsTest {
 		p.close();
 	}
 
-	/** Star mode of set 1 (and its tutorials, job 14): clear the backplane, the star drops in, at the bottom it wins; then a loss on time. */
+	/** Star mode of set 1 (and its tutorials): clear the backplane, the star drops in, at the bottom it wins; then a loss on time. */
 	@Test
 	public void starModeToItsWin() {
-		JobsPlay p = new JobsPlay();
+		GamePlay p = new GamePlay();
 		assertTrue(p.toMenu());
 		p.tap(240, 480);
 		assertTrue(p.scene(4));
@@ -100,7 +100,7 @@ public class ModeJobsTest {
 		int best = CCSave.getBestScores(0);
 		assertTrue(best > 0);
 
-		// the time bar runs out: the board empties into the lose window (job 10, 17)
+		// the time bar runs out: the board empties into the lose window
 		p.window();
 		p.tap(140, 610); // retry
 		assertTrue(p.until(() -> CCGame.gameState == 6 && CCMaze.IsRun(), 400));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A state requested during a frame is applied at its end and opens its window. */
 @RunWith(RobolectricTestRunner.class)
-public class CCRunDispatchNamesTest {
+public class CCRunDispatchTest {
 
 	@Test
 	public void passRequestOpensThePassWindowAndSavesTheStage() {

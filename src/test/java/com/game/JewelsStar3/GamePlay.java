@@ -25,12 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helper for the jobs tests: one launch of main, driven frame by frame like the display. */
-public class JobsPlay {
+/** Test helper for the play-through tests: one launch of main, driven frame by frame like the display. */
+public class GamePlay {
 	public final ActivityController<main> ctl;
 	public final main act;
 
-	public JobsPlay() {
+	public GamePlay() {
 		CCGame.gameState = CCGame.nextGameState = CCGame.iPlayMode = 0; // as in a new process
 		CCGame.fadeInDone = false;
 		CCSave.resetData();
@@ -93,8 +93,8 @@ public class JobsPlay {
 	}
 
 	/** Opens level n (0-based) of set 2, world 1, from the start, and closes its task window. */
-	public static JobsPlay openLevel(int n) {
-		JobsPlay p = new JobsPlay();
+	public static GamePlay openLevel(int n) {
+		GamePlay p = new GamePlay();
 		assertTrue(p.toMenu());
 		p.tap(240, 380);
 		assertTrue(p.scene(4));

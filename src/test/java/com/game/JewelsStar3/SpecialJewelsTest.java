@@ -14,10 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 9 and 12 of issue 11: special jewels and obstacles. */
+/** Special jewels and obstacles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SpecialJobsTest {
+public class SpecialJewelsTest {
 	static int x(int c) { return CCMaze.getCell_CX(c); }
 	static int y(int r) { return CCMaze.getCell_CY(r); }
 
@@ -28,7 +28,7 @@ public class SpecialJobsTest {
 		return null;
 	}
 
-	static void nextLevel(JobsPlay p, int n) {
+	static void nextLevel(GamePlay p, int n) {
 		p.back();
 		assertTrue(p.until(() -> CCGame.gameState == 7, 30));
 		p.window();
@@ -39,10 +39,10 @@ public class SpecialJobsTest {
 		p.closeTask();
 	}
 
-	/** Job 9: a 4-match makes a blaster, an L a bomb, 5 a magic jewel; matched or swapped they clear more. */
+	/** A 4-match makes a blaster, an L a bomb, 5 a magic jewel; matched or swapped they clear more. */
 	@Test
 	public void specialsFromShapesWork() {
-		JobsPlay p = JobsPlay.openLevel(1);
+		GamePlay p = GamePlay.openLevel(1);
 		p.tutorialSwap(1);
 		p.frames(30); // four in a row
 		int[] b = find(j -> j.actMode == 4 || j.actMode == 3);
@@ -89,13 +89,13 @@ public class SpecialJobsTest {
 	}
 
 	/** Lines up three of a kind through (r, c) so the board's own scan clears them. */
-	static void matchAt(JobsPlay p, int r, int c) {
+	static void matchAt(GamePlay p, int r, int c) {
 		int c0 = c < 6 ? c : c - 2, score = CCMaze.score;
 		for (int i = c0; i < c0 + 3; i++) CCMaze.jewelGrid[r][i].jewelType = CCMaze.jewelGrid[r][c0 > 0 ? c0 - 1 : 3].jewelType % 5 + 1;
 		assertTrue(r + "," + c, p.until(() -> CCMaze.score > score && CCMaze.IsAllWaiting(), 300));
 	}
 
-	static void open(JobsPlay p, int world, int n) {
+	static void open(GamePlay p, int world, int n) {
 		CCGame.curWorld = world;
 		CCGame.stageIndex = n;
 		if (CCGame.iPlayMode == 6) CCPUB.setGameState(1); // as "next level" does
@@ -107,10 +107,10 @@ public class SpecialJobsTest {
 		p.closeTask();
 	}
 
-	/** Job 12: layers, ice, lock and stone give way to matches, a wall does not; fuse, mucus and ghost act on each move. */
+	/** Layers, ice, lock and stone give way to matches, a wall does not; fuse, mucus and ghost act on each move. */
 	@Test
 	public void obstacles() {
-		JobsPlay p = new JobsPlay();
+		GamePlay p = new GamePlay();
 		assertTrue(p.toMenu());
 		p.tap(240, 380);
 		assertTrue(p.scene(4));

@@ -22,21 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 10, 16-20 of issue 11: the limits, the result windows, the rate prompt, saved progress. */
+/** The limits, the result windows, the rate prompt, saved progress. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ResultJobsTest {
+public class ResultTest {
 
-	static JobsPlay afterTutorial(int n) {
-		JobsPlay p = JobsPlay.openLevel(n);
+	static GamePlay afterTutorial(int n) {
+		GamePlay p = GamePlay.openLevel(n);
 		p.tutorialSwap(n);
 		return p;
 	}
 
-	/** Jobs 10 (moves), 16, 19, 20: the last move ends a won level; best score kept; next level; unlocks. */
+	/** Moves: the last move ends a won level; best score kept; next level; unlocks. */
 	@Test
 	public void winNextLevelUnlockAndNextLaunch() {
-		JobsPlay p = afterTutorial(1);
+		GamePlay p = afterTutorial(1);
 		int ads = FyAdControler.interstitialRequests;
 		CCMaze.score += 1000;
 		CCCondition_Move.setMove(1);
@@ -62,16 +62,16 @@ public class ResultJobsTest {
 		assertEquals(4, CCGame.stageIndex);
 		p.close();
 
-		JobsPlay q = new JobsPlay();
+		GamePlay q = new GamePlay();
 		assertTrue(q.toMenu());
 		assertEquals(score, CCSave.getBestScores(1));
 		q.close();
 	}
 
-	/** Jobs 17, 20: level 1's layers left when the moves run out: nothing saved; retry, skip, quit. */
+	/** Level 1's layers left when the moves run out: nothing saved; retry, skip, quit. */
 	@Test
 	public void loseRetrySkipQuit() {
-		JobsPlay p = afterTutorial(0);
+		GamePlay p = afterTutorial(0);
 		int ads = FyAdControler.interstitialRequests;
 		CCCondition_Move.setMove(0);
 		assertTrue(p.until(() -> CCGame.gameState == 11, 1500));
@@ -97,7 +97,7 @@ public class ResultJobsTest {
 		p.close();
 	}
 
-	/** Job 18 on a device with no app store: the rate request is dropped and the game goes on. */
+	/** On a device with no app store: the rate request is dropped and the game goes on. */
 	@Test
 	public void rateWithoutAnAppStore() {
 		CCAndroidApplication app = Robolectric.buildActivity(CCAndroidApplication.class).create().get();
@@ -107,10 +107,10 @@ public class ResultJobsTest {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	/** Jobs 10 (time), 18, and world unlocking (16): a timed level 34 won three times in one run. */
+	/** Time, the rate prompt and world unlocking: a timed level 34 won three times in one run. */
 	@Test
 	public void timeLimitRatePromptAndWorldUnlock() {
-		JobsPlay p = new JobsPlay();
+		GamePlay p = new GamePlay();
 		assertTrue(p.toMenu());
 		for (int s = 0; s < 36; s++) CCSave.UpDataStage(s, 500, 1); // as if played
 		p.tap(240, 380);

@@ -15,16 +15,16 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 1-7 and 19 of issue 11: from the start through the menu, worlds and levels. */
+/** From the start through the menu, worlds and levels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MenuJobsTest {
+public class MenuTest {
 
-	/** Jobs 1, 2, 6, 7: logo, loading and menu; both level sets; world and level pages. */
+	/** Logo, loading and menu; both level sets; world and level pages. */
 	@Test
 	public void startMenuWorldsAndLevels() {
 		long t0 = System.currentTimeMillis();
-		JobsPlay p = new JobsPlay();
+		GamePlay p = new GamePlay();
 		p.frames(1);
 		assertEquals(2, CCGame.iPlayMode);
 		assertTrue(p.toMenu());
@@ -76,10 +76,10 @@ public class MenuJobsTest {
 		p.close();
 	}
 
-	/** Jobs 3, 4, 5, 19: switches, more games, Back saves and exits, the next launch restores. */
+	/** Switches, more games, Back saves and exits, the next launch restores. */
 	@Test
 	public void switchesMoreGamesExitAndNextLaunch() {
-		JobsPlay p = new JobsPlay();
+		GamePlay p = new GamePlay();
 		assertTrue(p.toMenu());
 		assertTrue(Gbd.audio.getSoundEnable());
 		assertTrue(Gbd.audio.getMusicEnable());
@@ -97,7 +97,7 @@ public class MenuJobsTest {
 		assertEquals(9, CCGame.iPlayMode);
 		p.close();
 
-		JobsPlay q = new JobsPlay();
+		GamePlay q = new GamePlay();
 		assertTrue(q.toMenu());
 		assertFalse(Gbd.audio.getSoundEnable());
 		assertFalse(Gbd.audio.getMusicEnable());

@@ -7,7 +7,7 @@ import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Game.CCCHK_Result;
 import com.game.JewelsStar3.Game.CCCondition_Time;
-import com.game.JewelsStar3.JobsPlay;
+import com.game.JewelsStar3.GamePlay;
 import com.game.JewelsStar3.Game.CCJewels;
 import com.game.JewelsStar3.Game.CCMaze;
 import com.game.JewelsStar3.Game.CCMode_Clone;
@@ -23,8 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CCActEffGameclassesTest {
-	private JobsPlay play;
+public class CCActEffTest {
+	private GamePlay play;
 
 	@After
 	public void tearDown() {
@@ -46,7 +46,7 @@ public class CCActEffGameclassesTest {
 	}
 
 	private CCActEff start() {
-		play = new JobsPlay();
+		play = new GamePlay();
 		assertTrue(play.toMenu());
 		CCActEff eff = CCGameRenderer.scene.effect;
 		eff.Init();

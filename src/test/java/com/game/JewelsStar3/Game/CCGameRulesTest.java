@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Slips in the board, the result check and the goal windows, run through the game's own code. */
+/** The board, the result check and the goal windows, run through the game's own code. */
 @RunWith(RobolectricTestRunner.class)
-public class CCNamesSlipsTest {
+public class CCGameRulesTest {
 
 	/** Keeps the sprite ids the game writes, in order. */
 	static class RecordingCanvas extends CCCanvas {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The act-table layout that the data tables are written in: ticks, 0 holds and ends, -1 loops. */
 @RunWith(RobolectricTestRunner.class)
-public class CCPlayActGameclassesTest {
+public class CCPlayActTest {
 	private final CCPlayAct actor = new CCPlayAct(0, 0, 0);
 
 	@Before

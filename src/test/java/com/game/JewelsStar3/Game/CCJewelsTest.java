@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCPUB;
-import com.game.JewelsStar3.JobsPlay;
+import com.game.JewelsStar3.GamePlay;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CCJewelsGameclassesTest {
-	private JobsPlay play;
+public class CCJewelsTest {
+	private GamePlay play;
 
 	@After
 	public void tearDown() {
@@ -29,7 +29,7 @@ public class CCJewelsGameclassesTest {
 
 	@Test
 	public void clearedJewelPopsAndLeavesTheBoard() {
-		play = new JobsPlay();
+		play = new GamePlay();
 		assertTrue(play.toMenu());
 		// a set-2 level with no tutorial, entered the way the level screen enters it
 		CCGame.levelSet = 2;
