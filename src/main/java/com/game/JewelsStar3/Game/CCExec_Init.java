@@ -2,8 +2,6 @@ package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.Function.CCPUB;
 
-import java.lang.reflect.Array;
-
 /**
  * Board setup: fills cells at game start from a test pattern, a help table or random colours, or
  * reshuffles the jewels already on the board.
@@ -24,8 +22,7 @@ public class CCExec_Init {
 
    public CCExec_Init(CCMaze maze) {
       this.maze = maze;
-      int[] dimensions = new int[]{10, 8};
-      jewelGrid = (CCJewels[][])Array.newInstance(CCJewels.class, dimensions);
+      jewelGrid = new CCJewels[10][8];
    }
 
    public final void fillRandomJewels() {
@@ -63,23 +60,11 @@ public class CCExec_Init {
                      // Both branches do the same thing, because the loop condition already keeps R
                      // below rowEnd.
                      if(this.R < CCMaze.rowEnd) {
-                        CCMaze targetMaze = this.maze;
-                        int cellRow = this.R;
-                        int cellCol = this.C;
-                        int cellX = CCMaze.getCell_CX(this.C);
-                        int cellY = CCMaze.getCell_CY(this.R);
-                        int jewelColor = this.maze.jewelColors[colorIndex];
                         // The last argument, 3, is the same ctrl value the magic code later
                         // requires before it will act on a cell.
-                        targetMaze.createJewel(cellRow, cellCol, cellX, cellY, jewelColor, 3);
+                        this.maze.createJewel(this.R, this.C, CCMaze.getCell_CX(this.C), CCMaze.getCell_CY(this.R), this.maze.jewelColors[colorIndex], 3);
                      } else {
-                        CCMaze targetMaze = this.maze;
-                        int cellRow = this.R;
-                        int cellCol = this.C;
-                        int cellX = CCMaze.getCell_CX(this.C);
-                        int cellY = CCMaze.getCell_CY(this.R);
-                        int jewelColor = this.maze.jewelColors[colorIndex];
-                        targetMaze.createJewel(cellRow, cellCol, cellX, cellY, jewelColor, 3);
+                        this.maze.createJewel(this.R, this.C, CCMaze.getCell_CX(this.C), CCMaze.getCell_CY(this.R), this.maze.jewelColors[colorIndex], 3);
                      }
                      break;
                   }
@@ -101,12 +86,7 @@ public class CCExec_Init {
             for(this.C = CCMaze.startCol; this.C < CCMaze.colEnd; ++this.C) {
                if(CCExec_Scr.IsScrValid(this.R, this.C) && !CCExec_Scr.IsUnInit(this.R, this.C)) {
                   int cellValue = CCExec_Help.helpTable[this.R][this.C];
-                  CCMaze targetMaze = this.maze;
-                  int cellRow = this.R;
-                  int cellCol = this.C;
-                  int cellX = CCMaze.getCell_CX(this.C);
-                  int cellY = CCMaze.getCell_CY(this.R);
-                  targetMaze.createJewel(cellRow, cellCol, cellX, cellY, cellValue, 3);
+                  this.maze.createJewel(this.R, this.C, CCMaze.getCell_CX(this.C), CCMaze.getCell_CY(this.R), cellValue, 3);
                   // The sub table is optional. A zero entry leaves the jewel's default action mode
                   // in place.
                   if(CCExec_Help.subHelpTable != null) {
@@ -137,12 +117,7 @@ public class CCExec_Init {
          for(this.C = CCMaze.startCol; this.C < CCMaze.colEnd; ++this.C) {
             if(CCExec_Scr.IsScrValid(this.R, this.C) && !CCExec_Scr.IsUnInit(this.R, this.C)) {
                int cellValue = CCTest.patterns[this.R][this.C];
-               CCMaze targetMaze = this.maze;
-               int cellRow = this.R;
-               int cellCol = this.C;
-               int cellX = CCMaze.getCell_CX(this.C);
-               int cellY = CCMaze.getCell_CY(this.R);
-               targetMaze.createJewel(cellRow, cellCol, cellX, cellY, cellValue, 3);
+               this.maze.createJewel(this.R, this.C, CCMaze.getCell_CX(this.C), CCMaze.getCell_CY(this.R), cellValue, 3);
             }
          }
       }

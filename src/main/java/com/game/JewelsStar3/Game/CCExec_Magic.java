@@ -18,8 +18,7 @@ public class CCExec_Magic {
    public CCMaze maze;
 
    static {
-      int[] types = new int[]{3, 4, 1};
-      magicTypes = types;
+      magicTypes = new int[]{3, 4, 1};
       propDelay = 0;
    }
 
@@ -31,9 +30,7 @@ public class CCExec_Magic {
     * Returns the value before the increment, so the first call after InitPropDly returns 0.
     */
    public static int AddPropDly() {
-      int current = propDelay;
-      propDelay = current + 1;
-      return current;
+      return propDelay++;
    }
 
    public static void InitPropDly() {
@@ -123,9 +120,8 @@ public class CCExec_Magic {
 
    public void clearTypeBit(int type) {
       if(type != -1) {
-         int mask = this.typeMask;
          // Clears only that bit. Type 2 with mask 0b0110 gives 0b0010.
-         this.typeMask = ~(1 << type) & mask;
+         this.typeMask &= ~(1 << type);
       }
    }
 
@@ -133,8 +129,7 @@ public class CCExec_Magic {
       this.clearTypeBit(jewel.magic.targetType);
       CCGameRenderer.messages.addFull(19, jewel.magic.targetType, 0, 0, (int)jewel.getX(), (int)jewel.getY());
       jewel.lockTimer = 0;
-      int flags = jewel.matchFlags | 512;
-      jewel.matchFlags = flags;
+      jewel.matchFlags |= 512;
       // Resets the whole mask, not only this jewel's bit, so every claimed type is released.
       this.Init();
    }
@@ -144,12 +139,9 @@ public class CCExec_Magic {
       CCMaze.freezeCount = 50;
       CCMaze.delayCounter = 50;
       CCMaze.fillDelay = 50;
-      int timerNow = jewel.magic.timer;
-      int elapsed = (int) CCPUB.getDeltaTime_H(1);
-      jewel.magic.timer = timerNow - elapsed;
+      jewel.magic.timer -= (int) CCPUB.getDeltaTime_H(1);
       CCMagic magic = jewel.magic;
-      int remaining = magic.timer;
-      if(remaining <= 0) {
+      if(magic.timer <= 0) {
          // After the timer runs out, the next tick comes after 10 units.
          magic.timer = 10;
          if(magic.kind != 0) {
@@ -179,10 +171,8 @@ public class CCExec_Magic {
                      // handles at most one cell.
                      if(ctrl == 3 && (jewel.magic.kind == 0 || CCMaze.jewelGrid[cellRow][cellCol].actMode == 0)) {
                         if(jewel.magic.kind == 0) {
-                           int flags = CCMaze.jewelGrid[cellRow][cellCol].matchFlags | 512;
-                           CCMaze.jewelGrid[cellRow][cellCol].matchFlags = flags;
-                           int combo = CCExec_Combo.getComboCount();
-                           CCExec_Score.setJewelsScore(cellRow, cellCol, 50, combo);
+                           CCMaze.jewelGrid[cellRow][cellCol].matchFlags |= 512;
+                           CCExec_Score.setJewelsScore(cellRow, cellCol, 50, CCExec_Combo.getComboCount());
                            CCMaze.SetJewelsClr1(cellRow, cellCol, 0);
                            CCGameRenderer.messages.addBasic(24, cellRow, cellCol);
                         } else {
@@ -195,9 +185,7 @@ public class CCExec_Magic {
                               effectKind = magicTypes[CCPUB.Random(2)];
                            }
 
-                           float x = jewel.getX();
-                           float y = jewel.getY();
-                           CCGameRenderer.messages.addFull(7, cellRow, cellCol, effectKind, (int)x, (int)y);
+                           CCGameRenderer.messages.addFull(7, cellRow, cellCol, effectKind, (int)jewel.getX(), (int)jewel.getY());
                         }
 
                         return;
@@ -220,8 +208,7 @@ public class CCExec_Magic {
 
    public void setTypeBit(int type) {
       if(type != -1) {
-         int mask = this.typeMask;
-         this.typeMask = mask | 1 << type;
+         this.typeMask |= 1 << type;
       }
    }
 

@@ -48,10 +48,8 @@ public class CCExec_NoMove {
       }
 
       if(timer == 4) {
-         float angle = rotation;
-         float remainder = angle % 360.0F;
          // Returns to idle only when the angle lands exactly on a multiple of 360.
-         if(remainder == 0.0F) {
+         if(rotation % 360.0F == 0.0F) {
             timer = 1;
          }
       }
@@ -88,20 +86,17 @@ public class CCExec_NoMove {
          }
 
          rotation += CCPUB.getDeltaTime_H(16.0F);
-         float shrunk = scale - CCPUB.getDeltaTime_H(0.02F);
-         scale = shrunk;
-         if(shrunk < 0.0F) {
+         scale -= CCPUB.getDeltaTime_H(0.02F);
+         if(scale < 0.0F) {
             scale = 0.0F;
             // Switches to game state 2 once the board has shrunk to nothing.
             CCPUB.setGameState(2);
          }
          break;
       case 3:
-         float turned = rotation + CCPUB.getDeltaTime_H(16.0F);
-         rotation = turned;
-         float grown = scale + CCPUB.getDeltaTime_H(0.02F);
-         scale = grown;
-         if(grown >= 1.0F) {
+         rotation += CCPUB.getDeltaTime_H(16.0F);
+         scale += CCPUB.getDeltaTime_H(0.02F);
+         if(scale >= 1.0F) {
             scale = 1.0F;
             timer = 4;
          }
@@ -109,10 +104,7 @@ public class CCExec_NoMove {
       case 4:
          // Ease the rotation back to a whole turn.
          scale = 1.0F;
-         float angle = rotation;
-         double start = (double)angle;
-         double offset = CCPUB.getOffset(angle % 360.0F, 360.0D, CCPUB.getDeltaTime_H(16.0F));
-         rotation = (float)(start + offset);
+         rotation = (float)(rotation + CCPUB.getOffset(rotation % 360.0F, 360.0D, CCPUB.getDeltaTime_H(16.0F)));
       }
 
    }

@@ -9,9 +9,8 @@ public class CCExec_OBomb {
    }
 
    public static void setBomb_O(int row, int col) {
-      CCJewels[][] grid = CCMaze.jewelGrid;
-      grid[row][col].actMode = 2;
-      grid[row][col].sparkIndex = 8;
+      CCMaze.jewelGrid[row][col].actMode = 2;
+      CCMaze.jewelGrid[row][col].sparkIndex = 8;
    }
 
    public static void setFlag(boolean flag) {
@@ -35,9 +34,7 @@ public class CCExec_OBomb {
             for(int row = CCMaze.startRow; row < CCMaze.rowEnd; ++row) {
                for(int col = CCMaze.startCol; col < CCMaze.colEnd; ++col) {
                   if(CCMaze.jewelGrid[row][col] != null && CCMaze.jewelGrid[row][col].actMode == 2) {
-                     CCJewels[][] grid = CCMaze.jewelGrid;
-                     int fuse = --grid[row][col].sparkIndex;
-                     if(fuse <= 0) {
+                     if(--CCMaze.jewelGrid[row][col].sparkIndex <= 0) {
                         this.maze.propExec.explodeBomb(row, col);
                         CCMaze.jewelGrid[row][col].actMode = 0;
                         CCMaze.jewelGrid[row][col].sparkIndex = 0;

@@ -7,8 +7,6 @@ import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Function.CCPUB;
 import com.dalretec.gbd.Gbd;
 
-import java.lang.reflect.Array;
-
 public class CCExec_Scr
 {
     public static int[][] scrGrid;//screen
@@ -121,8 +119,8 @@ public class CCExec_Scr
         spriteNone = 0;
         layerOne = 1;
         maze = owner;
-        scrGrid = (int[][])Array.newInstance(int.class, new int[] {10, 8});
-        edgeFlags = (int[][])Array.newInstance(int.class, new int[] {10, 8});
+        scrGrid = new int[10][8];
+        edgeFlags = new int[10][8];
     }
 
     public static boolean IsUnInit(int row, int col)
