@@ -14,22 +14,22 @@ public class CCExec_Scr
     public int curCol;
     public boolean slideHold;
     public final int slideStep;
-    public final int flag2;
-    public final int flag4;
-    public final int flag8;
-    public final int flag16;
-    public final int flag32;
-    public final int flag64;
-    public final int flag128;
-    public final int flag256;
-    public final int flag512;
-    public final int flag1024;
-    public final int flag2048;
-    public final int flag4096;
-    public final int flag8192;
-    public final int flag16384;
-    public final int flag32768;
-    public final int flag65536;
+    public final int outerUpLeft;
+    public final int outerUpRight;
+    public final int outerDownLeft;
+    public final int outerDownRight;
+    public final int innerUpLeft;
+    public final int innerUpRight;
+    public final int innerDownLeft;
+    public final int innerDownRight;
+    public final int topRunLeft;
+    public final int topRunRight;
+    public final int bottomRunLeft;
+    public final int bottomRunRight;
+    public final int leftRunUp;
+    public final int leftRunDown;
+    public final int rightRunUp;
+    public final int rightRunDown;
     public final int spriteEdgeA;
     public final int spriteEdgeB;
     public final int spriteEdgeC;
@@ -72,22 +72,22 @@ public class CCExec_Scr
     public CCExec_Scr(CCMaze owner)
     {
         slideStep = 20;
-        flag2 = 2;
-        flag4 = 4;
-        flag8 = 8;
-        flag16 = 16;
-        flag32 = 32;
-        flag64 = 64;
-        flag128 = 128;
-        flag256 = 256;
-        flag512 = 512;
-        flag1024 = 1024;
-        flag2048 = 2048;
-        flag4096 = 4096;
-        flag8192 = 8192;
-        flag16384 = 16384;
-        flag32768 = 32768;
-        flag65536 = 65536;
+        outerUpLeft = 2;
+        outerUpRight = 4;
+        outerDownLeft = 8;
+        outerDownRight = 16;
+        innerUpLeft = 32;
+        innerUpRight = 64;
+        innerDownLeft = 128;
+        innerDownRight = 256;
+        topRunLeft = 512;
+        topRunRight = 1024;
+        bottomRunLeft = 2048;
+        bottomRunRight = 4096;
+        leftRunUp = 8192;
+        leftRunDown = 16384;
+        rightRunUp = 32768;
+        rightRunDown = 65536;
         spriteEdgeA = 226;
         spriteEdgeB = 227;
         spriteEdgeC = 228;
@@ -821,52 +821,52 @@ public class CCExec_Scr
                 // 32..256 are inner corners of empty cells with two filled sides, 512..4096
                 // continue a horizontal run and 8192..65536 continue a vertical run.
                 if(here && upLeft == false && left == false && up == false)
-                    edgeFlags[row][col] |= flag2;
+                    edgeFlags[row][col] |= outerUpLeft;
 
                 if(here && upRight == false && right == false && up == false)
-                    edgeFlags[row][col] |= flag4;
+                    edgeFlags[row][col] |= outerUpRight;
 
                 if(here && downLeft == false && left == false && down == false)
-                    edgeFlags[row][col] |= flag8;
+                    edgeFlags[row][col] |= outerDownLeft;
 
                 if(here && downRight == false && right == false && down == false)
-                    edgeFlags[row][col] |= flag16;
+                    edgeFlags[row][col] |= outerDownRight;
 
                 if(here == false && left && up)
-                    edgeFlags[row][col] |= flag32;
+                    edgeFlags[row][col] |= innerUpLeft;
 
                 if(here == false && right && up)
-                    edgeFlags[row][col] |= flag64;
+                    edgeFlags[row][col] |= innerUpRight;
 
                 if(here == false && left && down)
-                    edgeFlags[row][col] |= flag128;
+                    edgeFlags[row][col] |= innerDownLeft;
 
                 if(here == false && right && down)
-                    edgeFlags[row][col] |= flag256;
+                    edgeFlags[row][col] |= innerDownRight;
 
                 if(here && upLeft == false && left && up == false)
-                    edgeFlags[row][col] |= flag512;
+                    edgeFlags[row][col] |= topRunLeft;
 
                 if(here && upRight == false && right && up == false)
-                    edgeFlags[row][col] |= flag1024;
+                    edgeFlags[row][col] |= topRunRight;
 
                 if(here && downLeft == false && left && down == false)
-                    edgeFlags[row][col] |= flag2048;
+                    edgeFlags[row][col] |= bottomRunLeft;
 
                 if(here && downRight == false && right && down == false)
-                    edgeFlags[row][col] |= flag4096;
+                    edgeFlags[row][col] |= bottomRunRight;
 
                 if(here && upLeft == false && left == false && up)
-                    edgeFlags[row][col] |= flag8192;
+                    edgeFlags[row][col] |= leftRunUp;
 
                 if(here && downLeft == false && left == false && down)
-                    edgeFlags[row][col] |= flag16384;
+                    edgeFlags[row][col] |= leftRunDown;
 
                 if(here && upRight == false && right == false && up)
-                    edgeFlags[row][col] |= flag32768;
+                    edgeFlags[row][col] |= rightRunUp;
 
                 if(here && downRight == false && right == false && down)
-                    edgeFlags[row][col] |= flag65536;
+                    edgeFlags[row][col] |= rightRunDown;
             }
         }
     }
@@ -929,76 +929,76 @@ public class CCExec_Scr
                 // active columns of the falling mode get the pulsing edge set
                 if(CCMaze.modeIndex == 3 && curRow >= CCMode_Fall.rowOfColumn[curCol] && CCMode_Fall.columnActive[curCol] != 0)
                 {
-                    if((edgeFlags[curRow][curCol] & flag2) == flag2)
+                    if((edgeFlags[curRow][curCol] & outerUpLeft) == outerUpLeft)
                     {
                         Gbd.canvas.writeSprite(spriteEdgeA, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag4) == flag4)
+                    if((edgeFlags[curRow][curCol] & outerUpRight) == outerUpRight)
                     {
                         Gbd.canvas.writeSprite(spriteEdgeB, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag128) == flag128)
+                    if((edgeFlags[curRow][curCol] & innerDownLeft) == innerDownLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeG, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag256) == flag256)
+                    if((edgeFlags[curRow][curCol] & innerDownRight) == innerDownRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeH, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag512) == flag512)
+                    if((edgeFlags[curRow][curCol] & topRunLeft) == topRunLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeI, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag1024) == flag1024)
+                    if((edgeFlags[curRow][curCol] & topRunRight) == topRunRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeJ, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag8192) == flag8192)
+                    if((edgeFlags[curRow][curCol] & leftRunUp) == leftRunUp)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeM, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag16384) == flag16384)
+                    if((edgeFlags[curRow][curCol] & leftRunDown) == leftRunDown)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeN, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag32768) == flag32768)
+                    if((edgeFlags[curRow][curCol] & rightRunUp) == rightRunUp)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeO, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag65536) == flag65536)
+                    if((edgeFlags[curRow][curCol] & rightRunDown) == rightRunDown)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeP, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag2048) == flag2048)
+                    if((edgeFlags[curRow][curCol] & bottomRunLeft) == bottomRunLeft)
                     {
                         Gbd.canvas.writeSprite(spriteEdgeY, render_x, render_y, 0, 1.0F, 1.0F, 1.0F, pulseScale, 1.0F, 1.0F, 0.0F, false, false);
                         Gbd.canvas.writeSprite(spriteEdgeAA, render_x, render_y, 1);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag4096) == flag4096)
+                    if((edgeFlags[curRow][curCol] & bottomRunRight) == bottomRunRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeZ, render_x, render_y, 0, 1.0F, 1.0F, 1.0F, pulseScale, 1.0F, 1.0F, 0.0F, false, false);
                         Gbd.canvas.writeSprite(spriteEdgeAB, render_x, render_y, 1);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag8) == flag8)
+                    if((edgeFlags[curRow][curCol] & outerDownLeft) == outerDownLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeN, render_x, render_y, 0);
                         Gbd.canvas.writeSprite(spriteEdgeY, render_x, render_y, 0, 1.0F, 1.0F, 1.0F, pulseScale, 1.0F, 1.0F, 0.0F, false, false);
                         Gbd.canvas.writeSprite(spriteEdgeAA, render_x, render_y, 1);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag16) == flag16)
+                    if((edgeFlags[curRow][curCol] & outerDownRight) == outerDownRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeP, render_x, render_y, 0);
                         Gbd.canvas.writeSprite(spriteEdgeZ, render_x, render_y, 0, 1.0F, 1.0F, 1.0F, pulseScale, 1.0F, 1.0F, 0.0F, false, false);
@@ -1009,14 +1009,14 @@ public class CCExec_Scr
                     // so the last row in range is skipped to keep the index inside the array.
                     if(curRow + 1 < CCMaze.rowEnd)
                     {
-                        if((edgeFlags[curRow + 1][curCol] & flag32) == flag32)
+                        if((edgeFlags[curRow + 1][curCol] & innerUpLeft) == innerUpLeft)
                         {
                         	Gbd.canvas.writeSprite(spriteEdgeU, render_x, render_y2, 0);
                             Gbd.canvas.writeSprite(spriteEdgeY, render_x, render_y, 0, 1.0F, 1.0F, 1.0F, pulseScale, 1.0F, 1.0F, 0.0F, false, false);
                             Gbd.canvas.writeSprite(spriteEdgeAA, render_x, render_y, 1);
                         }
 
-                        if((edgeFlags[curRow + 1][curCol] & flag64) == flag64)
+                        if((edgeFlags[curRow + 1][curCol] & innerUpRight) == innerUpRight)
                         {
                         	Gbd.canvas.writeSprite(spriteEdgeW, render_x, render_y2, 0);
                             Gbd.canvas.writeSprite(spriteEdgeZ, render_x, render_y, 0, 1.0F, 1.0F, 1.0F, pulseScale, 1.0F, 1.0F, 0.0F, false, false);
@@ -1026,82 +1026,82 @@ public class CCExec_Scr
                 }
                 else
                 {
-                    if((edgeFlags[curRow][curCol] & flag2) == flag2)
+                    if((edgeFlags[curRow][curCol] & outerUpLeft) == outerUpLeft)
                     {
                         Gbd.canvas.writeSprite(spriteEdgeA, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag4) == flag4)
+                    if((edgeFlags[curRow][curCol] & outerUpRight) == outerUpRight)
                     {
                         Gbd.canvas.writeSprite(spriteEdgeB, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag8) == flag8)
+                    if((edgeFlags[curRow][curCol] & outerDownLeft) == outerDownLeft)
                     {
                         Gbd.canvas.writeSprite(spriteEdgeC, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag16) == flag16)
+                    if((edgeFlags[curRow][curCol] & outerDownRight) == outerDownRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeD, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag32) == flag32)
+                    if((edgeFlags[curRow][curCol] & innerUpLeft) == innerUpLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeE, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag64) == flag64)
+                    if((edgeFlags[curRow][curCol] & innerUpRight) == innerUpRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeF, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag128) == flag128)
+                    if((edgeFlags[curRow][curCol] & innerDownLeft) == innerDownLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeG, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag256) == flag256)
+                    if((edgeFlags[curRow][curCol] & innerDownRight) == innerDownRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeH, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag512) == flag512)
+                    if((edgeFlags[curRow][curCol] & topRunLeft) == topRunLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeI, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag1024) == flag1024)
+                    if((edgeFlags[curRow][curCol] & topRunRight) == topRunRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeJ, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag2048) == flag2048)
+                    if((edgeFlags[curRow][curCol] & bottomRunLeft) == bottomRunLeft)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeK, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag4096) == flag4096)
+                    if((edgeFlags[curRow][curCol] & bottomRunRight) == bottomRunRight)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeL, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag8192) == flag8192)
+                    if((edgeFlags[curRow][curCol] & leftRunUp) == leftRunUp)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeM, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag16384) == flag16384)
+                    if((edgeFlags[curRow][curCol] & leftRunDown) == leftRunDown)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeN, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag32768) == flag32768)
+                    if((edgeFlags[curRow][curCol] & rightRunUp) == rightRunUp)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeO, render_x, render_y, 0);
                     }
 
-                    if((edgeFlags[curRow][curCol] & flag65536) == flag65536)
+                    if((edgeFlags[curRow][curCol] & rightRunDown) == rightRunDown)
                     {
                     	Gbd.canvas.writeSprite(spriteEdgeP, render_x, render_y, 0);
                     }
